@@ -1,0 +1,748 @@
+package unnamed;
+
+import com.bf.midlet.BF_MIDlet;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class Monster {
+	//이동루트
+	private int stage;  // index into routes
+	/**
+	 * Indexed by stage, then route point.
+	 */
+	private static int[][][] routes = new int[27][][]; //movement routes: x, y, step, pause
+	private static boolean routesBuilt = false;
+
+	//0: set once the monster has entered the screen
+	//1: current route point index
+	//2: current index in the trail
+	//3: trail step per move
+	private int[] pathState;
+
+    //points from the current position to the next route point
+    private int[][] trail;
+
+    /**
+     * Starts at 0, so the first move happens on the first update.
+     */
+    private long lastMoveTime;
+
+    //delay between moves
+    private int moveDelay;
+    private int pauseTicks;
+
+    //attack intervals per mode, in milliseconds
+    private int[] attackDelays;
+    private long[] attackTimers;
+    private int[] burstDelays;
+    private long[] burstTimers;
+    private int[] volleyDelays;
+    private long[] volleyTimers;
+    private int[] summonDelays;
+    private long[] summonTimers;
+    private long fireTimer;
+    private int fireInterval;
+    private long eventTimer;
+    private int eventInterval;
+    private int eventJitter; //random extra delay for the next event
+
+    //intro parameters
+    private boolean introShown;
+    private boolean introActive;
+    private int introDuration;
+    private long introStart;
+    private int[] introFrames;
+    private int introFrame;
+
+    //animation frames
+    private int[] walkFrames;
+    private int walkFrame;
+    private int[] burstFrames;
+    private int burstFrame;
+    private int[] volleyFrames;
+    private int volleyFrame;
+    private int[] summonFrames;
+    private int summonFrame;
+
+    //position and sizes
+    private int mode;
+    private int[] position;
+    private int width;
+    private int height;
+    private int[][] hitBox;
+
+    //health
+    private int health;
+
+    //effects
+    private long animTimer;
+    private int animInterval;
+    private int[] animSequence;
+    private int animIndex;
+
+    //state
+    private boolean detected;
+	private boolean finished;
+	private boolean flashing;
+    private int[] flashDurations; //0: total dying time, 1: explosion time
+    private long[] flashStarts;
+	private boolean visible;
+
+    public final void update() {
+        // Movement and attacks stop at death. Dying effects run from render().
+        if (!isAlive()) {
+            return;
+        }
+
+        //the monster is detected once its hitbox overlaps the screen
+        if (!detected) {
+			// hitBox is only moved by getHitBox(). Until that is first called it still holds {0,
+			// 0, width, height} from the constructor.
+			if (Geometry.intersects(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, hitBox[0][0], hitBox[0][1], hitBox[0][2], hitBox[0][3])) {
+				detected = true;
+			}
+        }
+
+        //follow the current route
+        if (Game.time - lastMoveTime >= moveDelay + pauseTicks) {
+            pauseTicks = 0;
+            lastMoveTime = Game.time;
+            // Index 0 means a new segment, so a trail is built from the current position to the
+            // current route point.
+            if (pathState[2] == 0) {
+				//build the trail to the next route point
+				int tx = routes[stage][pathState[1]][0];
+				int ty = routes[stage][pathState[1]][1];
+				int[] pos = position;
+				int[] target = {tx, ty};
+				short[][] s = Geometry.linePoints(pos[0], pos[1], target[0], target[1]);
+				int[][] r = new int[s.length][];
+                for (int l1 = 0; l1 < r.length; l1++){
+                    int[] n = {s[l1][0], s[l1][1]};
+                    r[l1] = n;
+                }
+                trail = r;
+                pathState[3] = routes[stage][pathState[1]][2];
+
+                //pause after reaching this route point
+                pauseTicks = routes[stage][pathState[1]][3];
+            }
+            position[0] = trail[pathState[2]][0];
+            position[1] = trail[pathState[2]][1];
+
+            // Advancing by the route step can skip the trail's last points. With step 4 on a
+            // 10-point trail the monster visits indices 0, 4 and 8, then stops short of index 9,
+            // so the next trail starts from where it actually is.
+            pathState[2] += pathState[3];
+
+            if (pathState[0] == 0) {
+				if(Geometry.contains(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, position[0], position[1], 1, 1)) {
+                    pathState[0] = 1;
+                }
+            }
+
+            if (pathState[2] >= trail.length) {
+                if (routes[stage].length > pathState[1] + 1) {
+                    //go to the next route point
+                    pathState[2] = 0;
+                    pathState[1]++;
+                } else {
+                    //restart the route from its second point
+                    pathState[2] = 0;
+                    // Point 0 is only the entry target. After the last point the loop goes back to
+                    // point 1, so the entry point is never visited again.
+                    pathState[1] = 1;
+                }
+            }
+        }
+		if (detected) {
+			switch (mode) {
+				case 0:
+					for (int i = 0; i < attackTimers.length; i++) {
+						// A timer of 0 means not yet started. Each attack first fires one full
+						// delay after the monster is detected.
+						if (attackTimers[i] == 0) {
+							attackTimers[i] = Game.time;
+						}
+						if(Game.time - attackTimers[i] >= attackDelays[i]) {
+							attackTimers[i] = Game.time;
+							Thread t;
+							switch (i) {
+								case 0:
+									// Each attack gets its own thread holding this monster. It
+									// runs alongside update() and render().
+									t = new Thread(new Mode0Attack0(this));
+									t.start();
+									break;
+								case 1:
+									t = new Thread(new Mode0Attack1(this));
+									t.start();
+									break;
+								case 2:
+									t = new Thread(new Mode0Attack2(this));
+									t.start();
+									break;
+								case 3:
+									t = new Thread(new Mode0Attack3(this));
+									t.start();
+									break;
+							}
+						}
+					}
+					break;
+				
+				case 1:
+					for (int i = 0; i < burstTimers.length; i++) {
+						if (burstTimers[i] == 0) {
+							burstTimers[i] = Game.time;
+						}
+						if(Game.time - burstTimers[i] >= burstDelays[i]) {
+							burstTimers[i] = Game.time;
+							Thread t;
+							switch (i) {
+								case 0:
+								// Burst timers 0 and 1 both start Mode1Attack0, on separate 13000
+								// and 10000 ms schedules.
+								case 1:
+									t = new Thread(new Mode1Attack0(this));
+									t.start();
+									break;
+								case 2:
+									t = new Thread(new Mode1Attack1(this));
+									t.start();
+									break;
+								case 3:
+									t = new Thread(new Mode1Attack2(this));
+									t.start();
+									break;
+								case 4:
+									t = new Thread(new Mode1Attack3(this));
+									t.start();
+									break;
+							}
+						}
+					}	
+					break;
+				case 2:
+					for (int i = 0; i < volleyTimers.length; i++) {
+						if (volleyTimers[i] == 0) {
+							volleyTimers[i] = Game.time;
+						}
+						if(Game.time - volleyTimers[i] >= volleyDelays[i]) {
+							volleyTimers[i] = Game.time;
+							Thread t;
+							switch (i) {
+								case 0:
+									t = new Thread(new Mode2Attack0(this));
+									t.start();
+									break;
+								case 1:
+									t = new Thread(new Mode2Attack1(this));
+									t.start();
+									break;
+								case 2:
+									t = new Thread(new Mode2Attack2(this));
+									t.start();
+									break;
+								case 3:
+									t = new Thread(new Mode2Attack3(this));
+									t.start();
+									break;
+								case 4:
+									t = new Thread(new Mode2Attack4(this));
+									t.start();
+									break;
+							}
+						}
+					}	
+					break;
+				case 3:
+					for (int i = 0; i < summonTimers.length; i++) {
+						if (summonTimers[i] == 0) {
+							summonTimers[i] = Game.time;
+						}
+						if(Game.time - summonTimers[i] >= summonDelays[i]) {
+							summonTimers[i] = Game.time;
+							Thread t;
+							switch (i) {
+								case 0:
+									t = new Thread(new Mode3Attack0(this));
+									t.start();
+									break;
+								case 1:
+									t = new Thread(new Mode3Attack1(this));
+									t.start();
+									break;
+								case 2:
+									t = new Thread(new Mode3Attack2(this));
+									t.start();
+									break;
+								case 3:
+									t = new Thread(new Mode3Attack3(this));
+									t.start();
+									break;
+							}
+						}
+					}	
+					break;
+			}
+		}
+		if (fireTimer == 0) {
+			fireTimer = Game.time;
+		}
+		if(Game.time - fireTimer >= fireInterval) {
+			fireTimer = Game.time;
+			// Waves spawn every fireInterval whether or not the monster has been detected.
+			Enemy2.spawnWave(Game.random(12));
+		}
+		if (eventTimer == 0) {
+			eventTimer = Game.time;
+		}
+		if(Game.time - eventTimer >= eventInterval + eventJitter) {
+			eventTimer = Game.time;
+			// The first event gap is exactly eventInterval because the jitter starts at 0. Each
+			// later gap is 8000 plus Game.random(8000).
+			eventJitter = Game.random(eventInterval);
+			// Enemies enter at the right edge, in the middle half of the screen. With screenHeight
+			// 320, y is 80 + Game.random(160).
+			BF_MIDlet.instance.gameScreen.enemyList.addElement(new Enemy(3, 0, GameScreen.screenWidth, Game.random(GameScreen.screenHeight / 2) + GameScreen.screenHeight / 4));
+		}
+	}
+
+    public final void render(Graphics g) {
+		// A dead monster is still drawn while visible, which covers the first part of the dying
+		// sequence.
+		if (isAlive() || visible) {
+			Graphics canvas = g;
+			Monster self = this;
+			int l;
+
+			//monster visuals by mode
+			switch (self.mode) {
+				case 0:
+					for (l = 0; l < LevelData.mode0Parts.length; l++) {
+						// Mode 0 part offsets are subtracted from the position. The other modes
+						// add theirs.
+						Game.painter.drawFrame(canvas, Assets.images[266], self.position[0] - LevelData.mode0Parts[l][0], self.position[1] - LevelData.mode0Parts[l][1], self.walkFrames[self.walkFrame], 2, 20);
+					}
+					Drawer.drawImage(canvas, Assets.images[Resources.bossImageIds[self.mode]], self.position[0], self.position[1], 3, 2);
+					// Frame counters advance once per render call, not by time.
+					if (self.walkFrame < self.walkFrames.length - 1) {
+						self.walkFrame++;
+					} else {
+						self.walkFrame = 0;
+					}
+					break;
+				case 1:
+					for (l = 0; l < LevelData.mode1Parts.length; l++) {
+						Game.painter.drawFrame(canvas, Assets.images[267], self.position[0] + LevelData.mode1Parts[l][0], self.position[1] + LevelData.mode1Parts[l][1], self.burstFrames[self.burstFrame], 2, 20);
+					}
+					Drawer.drawImage(canvas, Assets.images[Resources.bossImageIds[self.mode]], self.position[0], self.position[1], 3, 2);
+					if (self.burstFrame < self.burstFrames.length - 1) {
+						self.burstFrame++;
+					} else {
+						self.burstFrame = 0;
+					}
+					break;
+				case 2:
+					for (l = 0; l < LevelData.mode2Parts.length; l++) {
+						Game.painter.drawFrame(canvas, Assets.images[268], self.position[0] + LevelData.mode2Parts[l][0], self.position[1] + LevelData.mode2Parts[l][1], self.volleyFrames[self.volleyFrame], 2, 20);
+					}
+					if (self.volleyFrame < self.volleyFrames.length - 1) {
+						self.volleyFrame++;
+					} else {
+						self.volleyFrame = 0;
+					}
+					Drawer.drawImage(canvas, Assets.images[Resources.bossImageIds[self.mode]], self.position[0], self.position[1], 3, 2);
+					break;
+				case 3:
+					// Part 1 is drawn before the body, and parts 0 and 2 after it, so only part 1
+					// sits behind.
+					Game.painter.drawFrame(canvas, Assets.images[267], self.position[0] + LevelData.mode3Parts[1][0], self.position[1] + LevelData.mode3Parts[1][1], self.summonFrames[self.summonFrame], 2, 20);
+					Drawer.drawImage(canvas, Assets.images[Resources.bossImageIds[self.mode]], self.position[0], self.position[1], 3, 2);
+					Game.painter.drawFrame(canvas, Assets.images[270], self.position[0] + LevelData.mode3Parts[0][0], self.position[1] + LevelData.mode3Parts[0][1], self.summonFrames[self.summonFrame], 2, 20);
+					Drawer.drawFrame(canvas, Assets.images[270], self.position[0] + LevelData.mode3Parts[2][0], self.position[1] + LevelData.mode3Parts[2][1], self.summonFrames[self.summonFrame], 2, 20, 2);
+					if (self.summonFrame < self.summonFrames.length - 1) {
+						self.summonFrame++;
+					} else {
+						self.summonFrame = 0;
+					}
+					break;
+			}
+			//effects - animation cycle
+			if (Game.time - self.animTimer >= self.animInterval) {
+				self.animTimer = Game.time;
+				self.animIndex++;
+				if (self.animIndex >= self.animSequence.length) {
+					self.animIndex = 0;
+				}
+			}
+			//intro effects, shown once before the monster is detected
+			if (!introShown && !self.detected) {
+				// The intro runs once, on the first render before detection. If detection already
+				// happened, it never shows.
+				introShown = true;
+				introActive = true;
+				introStart = Game.time;
+				BF_MIDlet.instance.gameScreen.vibrate(introDuration);
+			}
+			if (self.introActive) {
+				Game.painter.drawFrame(g, Assets.images[236], GameScreen.screenWidth / 2, GameScreen.screenHeight / 2, introFrames[introFrame], 2, 3);
+				// Intro frames also advance per render. The intro stops after introDuration ms,
+				// not after a full frame cycle.
+				introFrame++;
+				if (introFrame >= introFrames.length) {
+					introFrame = 0;
+				}
+				if (Game.time - introStart >= introDuration) {
+					introActive = false;
+				}
+			}
+			//health bar at the bottom of the screen
+			Graphics canvas1 = g;
+			Monster self1 = self;
+			int l1 = GameScreen.screenWidth - 80;
+			canvas1.setColor(255, 0, 0);
+			int l2 = GameScreen.screenHeight - 40;
+			// The bar spans screenWidth - 80 with a 40 px margin on each side. The fill scales by
+			// health / bossHealth[mode] using integer division. With a 240 px screen and half
+			// health, the fill is 160 * 1 / 2 = 80. bossHealth[mode] must not be 0.
+			canvas1.fillRect(40, l2, l1 * self1.health / LevelData.bossHealth[self1.mode], 12);
+			canvas1.setColor(255, 255, 255);
+			canvas1.drawRect(40, GameScreen.screenHeight - 40, l1, 12);
+		}
+		Monster self = this;
+		//dying effects
+		if (flashing) {
+			if (self.visible) {
+				Monster self1 = self;
+				// Every render during the explosion phase zeroes all Enemy2 health, so Enemy2s
+				// spawned meanwhile are cleared too.
+				for (int l = 0; l < BF_MIDlet.instance.gameScreen.enemy2List.size(); l++) {
+					((Enemy2)BF_MIDlet.instance.gameScreen.enemy2List.elementAt(l)).setHealth(0);
+				}
+				// Debris lands within position ± width horizontally and position ± height / 2
+				// vertically.
+				BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(0, self1.position[0] - self1.width + Game.random(self1.width << 1), self1.position[1] - self1.height / 2 + Game.random(self1.height)));
+				// After flashDurations[1] (3000 ms) the body is hidden, and four final explosions
+				// are placed around it.
+				if (Game.time - self.flashStarts[1] >= self.flashDurations[1]) {
+					self.visible = false;
+					Monster self2 = self;
+					BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(9, self2.position[0] - 20, self2.position[1]));
+					BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(9, self2.position[0], self2.position[1] - (Game.random(15) + 5)));
+					BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(9, self2.position[0], self2.position[1] + (Game.random(15) + 5)));
+					BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(9, self2.position[0] + 20, self2.position[1]));
+				}
+			}
+			// After flashDurations[0] (5000 ms) the sequence ends, and isActive() turns false.
+			if (Game.time - self.flashStarts[0] >= self.flashDurations[0]) {
+				self.flashing = false;
+				self.finished = true;
+			}
+		}
+	}
+	public final boolean isDetected(){
+		return this.detected;
+	}
+
+    /**
+     * mode indexes bossHealth, bossScore and bossImageIds, and only 0 to 3 are handled. stage must
+     * be 0 to 3, the only route slots filled here.
+     */
+    public Monster(int mode, int x, int y, int stage) {
+
+	    // 동작 인터벌 초기화
+	    this.moveDelay = 20;
+	    this.pauseTicks = 0;
+
+        this.attackDelays = new int[] {
+                8000,
+                10000,
+                12000,
+                15000,
+        };
+        // All timers start at 0, which update() reads as not yet started.
+        this.attackTimers = new long[this.attackDelays.length];
+
+        this.burstDelays = new int[] {
+                13000,
+                10000,
+                8000,
+                12000,
+                16000,
+        };
+        this.burstTimers = new long[this.burstDelays.length];
+
+        this.volleyDelays = new int[] {
+                10000,
+                8000,
+                12000,
+                14000,
+                16000
+        };
+        this.volleyTimers = new long[this.volleyDelays.length];
+
+        this.summonDelays = new int[] {
+                10000,
+                8000,
+                12000,
+                14000,
+                16000
+        };
+        this.summonTimers = new long[this.summonDelays.length];
+		this.fireInterval = 10000;
+		this.eventInterval = 8000;
+
+	    //인트로 컷씬 변수
+	    this.introDuration = 5000;
+
+		//각 행동에 대한 프레임 초기화.
+        this.walkFrames = new int[] {
+                0,
+                0,
+                1,
+                1
+        };
+        this.burstFrames = new int[] {
+                0,
+                0,
+                1,
+                1
+        };
+        this.volleyFrames = new int[] {
+                0,
+                0,
+                1,
+                1
+        };
+        this.summonFrames = new int[] {
+                0,
+                0,
+                1,
+                1
+        };
+        this.introFrames = new int[] {
+                0,
+                0,
+                0,
+                0,
+                0,
+                1,
+                1,
+                1,
+                1,
+                1
+        };
+
+	    //위치 초기화
+        this.position = new int[] {
+                (short) (0),
+                (short) (0)
+        };
+        this.width = 80;
+        this.height = 60;
+        this.hitBox = new int[][]{
+                {0, 0, this.width, this.height},
+        };
+
+	    //루트의 시작점
+        this.pathState = new int[4];
+
+        this.health = 0;
+
+	    //효과에 대한 변수들
+	    this.animInterval = 50;
+	    this.animSequence = new int[]{0, 1, 2, 3};
+
+	    //state
+	    this.detected = false;
+	    this.finished = false;
+
+	    //dying effects
+	    this.flashing = false;
+	    this.flashDurations = new int[] {
+		    5000,
+		    3000
+	    };
+	    this.flashStarts = new long[flashDurations.length];
+	    this.visible = true;
+
+        this.mode = mode;
+		this.position[0] = x;
+        this.position[1] = y;
+        this.stage = stage;
+
+        //the shared routes are built once
+        if (!this.routesBuilt) {
+            // Routes are shared by all monsters and use the screen size at the first construction.
+            this.routesBuilt = true;
+            // Each row is x, y, step and pause. Routes 0 to 3 differ only in how far x sits in
+            // from the right edge: 30, 20, 10 and 0.
+            routes[0] = new int[][]{
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight / 2, 7, 0},
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 30 - 50, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 30 - 50, GameScreen.screenHeight / 2 + 90, 6, 0},
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight / 2 + 90, 4, 0},
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight / 2 - 90, 5, 0},
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight / 2, 5, 0},
+                    {GameScreen.screenWidth - 200, GameScreen.screenHeight / 2, 9, 0},
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight / 2, 9, 0},
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight / 2 + 90, 5, 0},
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 30 - 75, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 30 - 75, GameScreen.screenHeight / 2 + 90, 6, 0},
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight / 2 + 90, 4, 0},
+                    {GameScreen.screenWidth - 30, 20, 5, 0},
+                    {GameScreen.screenWidth - 30, GameScreen.screenHeight - 20, 5, 0},
+            };
+            routes[1] = new int[][]{
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight / 2, 7, 0},
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 20 - 50, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 20 - 50, GameScreen.screenHeight / 2 + 90, 6, 0},
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight / 2 + 90, 4, 0},
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight / 2 - 90, 5, 0},
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight / 2, 5, 0},
+                    {GameScreen.screenWidth - 200, GameScreen.screenHeight / 2, 9, 0},
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight / 2, 9, 0},
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight / 2 + 90, 5, 0},
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 20 - 75, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 20 - 75, GameScreen.screenHeight / 2 + 90, 6, 0},
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight / 2 + 90, 4, 0},
+                    {GameScreen.screenWidth - 20, 20, 5, 0},
+                    {GameScreen.screenWidth - 20, GameScreen.screenHeight - 20, 5, 0},
+            };
+            routes[2] = new int[][]{
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight / 2, 7, 0},
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 10 - 50, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 10 - 50, GameScreen.screenHeight / 2 + 90, 6, 0},
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight / 2 + 90, 4, 0},
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight / 2 - 90, 5, 0},
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight / 2, 5, 0},
+                    {GameScreen.screenWidth - 200, GameScreen.screenHeight / 2, 9, 0},
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight / 2, 9, 0},
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight / 2 + 90, 5, 0},
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 10 - 75, GameScreen.screenHeight / 2 - 90, 4, 0},
+                    {GameScreen.screenWidth - 10 - 75, GameScreen.screenHeight / 2 + 90, 6, 0},
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight / 2 + 90, 4, 0},
+                    {GameScreen.screenWidth - 10, 20, 5, 0},
+                    {GameScreen.screenWidth - 10, GameScreen.screenHeight - 20, 5, 0},
+            };
+            routes[3] = new int[][]{
+					{GameScreen.screenWidth, GameScreen.screenHeight / 2, 7, 0},
+					{GameScreen.screenWidth, GameScreen.screenHeight / 2 - 90, 4, 0},
+					{GameScreen.screenWidth - 50, GameScreen.screenHeight / 2 - 90, 4, 0},
+					{GameScreen.screenWidth - 50, GameScreen.screenHeight / 2 + 90, 6, 0},
+					{GameScreen.screenWidth, GameScreen.screenHeight / 2 + 90, 4, 0},
+					{GameScreen.screenWidth, GameScreen.screenHeight / 2 - 90, 5, 0},
+					{GameScreen.screenWidth, GameScreen.screenHeight / 2, 5, 0},
+					{GameScreen.screenWidth - 200, GameScreen.screenHeight / 2, 9, 0},
+					{GameScreen.screenWidth, GameScreen.screenHeight / 2, 9, 0},
+					{GameScreen.screenWidth, GameScreen.screenHeight / 2 + 90, 5, 0},
+					{GameScreen.screenWidth, GameScreen.screenHeight / 2 - 90, 4, 0},
+					{GameScreen.screenWidth - 75, GameScreen.screenHeight / 2 - 90, 4, 0},
+					{GameScreen.screenWidth - 75, GameScreen.screenHeight / 2 + 90, 6, 0},
+					{GameScreen.screenWidth, GameScreen.screenHeight / 2 + 90, 4, 0},
+					{GameScreen.screenWidth, 20, 5, 0},
+					{GameScreen.screenWidth, GameScreen.screenHeight - 20, 5, 0},
+            };
+
+        }
+
+        // Health is set last, after the routes, from the per-mode table.
+        this.health = LevelData.bossHealth[this.mode];
+        this.finished = false;
+    }
+
+    public final int[] getPosition() {
+        return position;
+    }
+
+    public final void setPosition(int x, int y) {
+        this.position[0] = x;
+        this.position[1] = y;
+		// Adds a debris effect only when Game.random(5) returns 0.
+		if (Game.random(5) == 0) {
+			BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(0, this.position[0] - this.width + Game.random(this.width << 1), this.position[1] - this.height / 2 + Game.random(this.height)));
+		}
+    }
+
+    /**
+     * Ends the monster at once, without the dying effects, vibration or score.
+     */
+    public final void kill() {
+        this.finished = true;
+		this.health = 0;
+    }
+
+    public final int getHealth() {
+        return health;
+    }
+
+    public final void setHealth(int value) {
+		int l = 0;
+        if (l >= value) {  //health is 0
+            // A dying sequence starts only on the live-to-dead change, so repeated zero or
+            // negative hits award bossScore once.
+            if (isAlive()) {
+				//start the dying effects and award the score
+				Monster self = this;
+				self.visible = true;
+				self.flashing =  true;
+				for (int l1 = 0; l1 < self.flashStarts.length; l1++) {
+					self.flashStarts[l1] = Game.time;
+				}
+				BF_MIDlet.instance.gameScreen.vibrate(self.flashDurations[0]);
+				BF_MIDlet.instance.gameScreen.flashBacklight(self.flashDurations[1]);
+				BF_MIDlet.instance.gameScreen.score += LevelData.bossScore[self.mode];
+		    }
+        }
+        // Health is clamped at 0 and never goes negative.
+        health = l >= value? l : value;
+    }
+
+    /**
+     * Stays true while alive, and after death until the dying sequence sets finished.
+     */
+    public final boolean isActive() {
+        if (!isAlive()) {
+            if (finished) {
+                return false;
+            }
+        }
+        return true;
+
+    }
+
+    private boolean isAlive() {
+        if (health > 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int[][] getHitBox() {
+        if (!isAlive()) {
+            //move the hitbox off screen
+            hitBox[0][0] = GameScreen.screenWidth;
+            hitBox[0][1] = GameScreen.screenHeight;
+        } else {
+            // Centres the box on the position. Position (200, 160) with an 80x60 box gives a
+            // corner at (160, 130).
+            hitBox[0][0] = position[0] - hitBox[0][2] / 2;
+            hitBox[0][1] = position[1] - hitBox[0][3] / 2;
+        }
+        return hitBox;
+    }
+
+    static void setPause(Monster monster, int ticks) {
+        // The pause is always 1500 ms, whatever ticks is. It lasts only until the next move clears
+        // it.
+        monster.pauseTicks = 1500;
+    }
+}

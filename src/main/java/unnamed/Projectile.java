@@ -1,0 +1,922 @@
+package unnamed;
+
+import com.bf.midlet.BF_MIDlet;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A hostile shot moved and drawn by render. Each hitbox row is {left, top, width, height, hit
+ * flag}, one row per moving point with the same index.
+ */
+public final class Projectile {
+    private int[] position = new int[2];
+    public int type;
+    private int variant;
+    private int frameInterval = 20;
+    private long lastTick;
+    private int[][] hitboxes;
+    /**
+     * Hitbox width and height, one row per type: type 0 uses 10x7, type 1 22x4, type 2 30x10, type
+     * 3 15x15.
+     */
+    private int[][] spawnTable = {
+        { 10, 7 }, { 22, 4 }, { 30, 10 }, { 15, 15 }, { GameScreen.screenWidth, 20 }
+    };
+
+    private boolean firstFrame = true;
+    private int angle;
+    private int stepSize = 4;
+    private int[][] shots = new int[1][2];
+    private int tint;
+    private int stepX = 4;
+    private int stepY = 2;
+    private int[][] trail = new int[3][2];
+    private int flash;
+    private int stepA = 3;
+    private int offsetB = 2;
+    private int[][] ringPoints = new int[5][2];
+    private int tintB;
+    private int stepC = 3;
+    private int[][] loopPoints;
+    private int loopIndex;
+    private int tintD;
+    private int radius = 3;
+    private int[][] octoPoints = new int[8][2];
+    private int tintE;
+    private int spiralStep = 3;
+    private int[][] spiralPoints = new int[15][2];
+    private int spiralTicks;
+    private int spiralDelay = 2;
+    private int tintF;
+    private int burstStep = 3;
+    private int[][] burstPoints = new int[8][2];
+    private int burstTicks;
+    private int burstDelay = 10;
+    private int tintG;
+    private int lineStep = 4;
+    private int[][] linePoints = new int[1][2];
+    /**
+     * Leftward step per move for type 2, indexed by variant.
+     */
+    private int[] frameOffsets = { 7, 6, 8, 7, 5 };
+    private int[][] sweepPoints = new int[1][2];
+    private int sweepStep = 5;
+    private int[][] pathPoints;
+    private int pathIndex;
+    private int[] frameSeq = { 0, 1, 2 };
+    private int frame;
+    private long frameStamp;
+    private int frameDelay = 20;
+    private int[] idleFrames = { 201, 202 };
+    private int moveStep = 5;
+    private int[][] trackPoints;
+    private int trackIndex;
+    private int[] animFrames = { 0, 1, 2, 3 };
+    private int animIndex;
+    private long animStamp;
+    private int animDelay = 50;
+    private int spriteId;
+    private int[] spinFrames = { 203, 203 };
+
+    public Projectile(final int type, final int variant, final int x, final int y) {
+        this.type = type;
+        this.variant = variant;
+        this.position[0] = x;
+        this.position[1] = y;
+        // Each row count must equal the length of the point array that variant moves in render,
+        // since both are walked with the same index.
+        switch (this.type) {
+        case 0: {
+            switch (this.variant) {
+            case 0: {
+                this.hitboxes = new int[1][5];
+                break;
+            }
+            case 1: {
+                this.hitboxes = new int[3][5];
+                break;
+            }
+            case 2: {
+                this.hitboxes = new int[5][5];
+                break;
+            }
+            case 3: {
+                this.hitboxes = new int[1][5];
+                break;
+            }
+            case 4: {
+                this.hitboxes = new int[8][5];
+                break;
+            }
+            case 5: {
+                this.hitboxes = new int[15][5];
+                break;
+            }
+            case 6: {
+                this.hitboxes = new int[8][5];
+                break;
+            }
+            }
+            // Every type 0 variant shares the 10x7 size from the first spawnTable row.
+            int i = 0;
+            while (i < this.hitboxes.length) {
+                this.hitboxes[i][2] = this.spawnTable[0][0];
+                this.hitboxes[i][3] = this.spawnTable[0][1];
+                ++i;
+            }
+            break;
+        }
+        case 1: {
+            this.hitboxes = new int[1][5];
+            int j = 0;
+            while (j < this.hitboxes.length) {
+                this.hitboxes[j][2] = this.spawnTable[1][0];
+                this.hitboxes[j][3] = this.spawnTable[1][1];
+                ++j;
+            }
+            break;
+        }
+        case 2: {
+            this.hitboxes = new int[1][5];
+            int k = 0;
+            while (k < this.hitboxes.length) {
+                this.hitboxes[k][2] = this.spawnTable[2][0];
+                this.hitboxes[k][3] = this.spawnTable[2][1];
+                ++k;
+            }
+            break;
+        }
+        case 3: {
+            Game.random(this.idleFrames.length);
+            this.hitboxes = new int[1][5];
+            int l = 0;
+            while (l < this.hitboxes.length) {
+                this.hitboxes[l][2] = this.spawnTable[3][0];
+                this.hitboxes[l][3] = this.spawnTable[3][1];
+                ++l;
+            }
+            break;
+        }
+        // No size is set for type 5, so its width and height stay 0; its sprite is picked once
+        // here.
+        case 5: {
+            this.hitboxes = new int[1][5];
+            this.spriteId = this.spinFrames[Game.random(this.spinFrames.length)];
+            break;
+        }
+        }
+        // Only the type and variant values listed above allocate hitboxes; any other value reaches
+        // this loop with hitboxes null and throws a NullPointerException. Every box starts at
+        // (screenWidth, screenHeight) until render places it.
+        int i = 0;
+        while (i < this.hitboxes.length) {
+            this.hitboxes[i][0] = GameScreen.screenWidth;
+            this.hitboxes[i][1] = GameScreen.screenHeight;
+            ++i;
+        }
+    }
+
+    public final void render(final Graphics graphics) {
+        boolean step = false;
+        // Cleared only by a point that stepped during this call and is still on screen; left true,
+        // the case removes the shot.
+        boolean expired = true;
+        switch (this.type) {
+        case 0: {
+            switch (this.variant) {
+            case 0: {
+                // Seeding runs only on the first call, because firstFrame is cleared at the end of
+                // render.
+                if (this.firstFrame) {
+                    this.angle = Game.random(4);
+                    for (int i = 0; i < this.shots.length; ++i) {
+                        this.shots[i][0] = this.position[0];
+                        this.shots[i][1] = this.position[1];
+                    }
+                }
+                // Points move only on calls where the interval has passed; other calls just
+                // redraw.
+                if (this.elapsed(this.frameInterval)) {
+                    step = true;
+                }
+                for (int j = 0; j < this.shots.length; ++j) {
+                    // A row whose hit flag is set is no longer drawn or tracked, but its point
+                    // still moves and can still keep the shot alive.
+                    if (this.hitboxes[j][4] == 0) {
+                        Game.renderer.drawFrame(graphics, Assets.images[176], this.shots[j][0], this.shots[j][1], this.angle, 4, 3);
+                        // Box is centred on the point: a shot at (100, 50) with a 10x7 box gets
+                        // its top-left at (95, 47), since 7 / 2 is 3.
+                        this.hitboxes[j][0] = this.shots[j][0] - this.hitboxes[j][2] / 2;
+                        this.hitboxes[j][1] = this.shots[j][1] - this.hitboxes[j][3] / 2;
+                    }
+                    if (step) {
+                        final int[] point = this.shots[j];
+                        final int index = 0;
+                        point[index] -= this.stepSize;
+                        if (!Bounds.bounds.isOffscreenX(this.shots[j][0]) && !Bounds.bounds.isOffscreenY(this.shots[j][1])) {
+                            expired = false;
+                        }
+                    }
+                }
+                if (expired) {
+                    this.remove();
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                if (this.firstFrame) {
+                    this.tint = Game.random(4);
+                    for (int k = 0; k < this.trail.length; ++k) {
+                        this.trail[k][0] = this.position[0];
+                        this.trail[k][1] = this.position[1];
+                    }
+                }
+                if (this.elapsed(this.frameInterval)) {
+                    step = true;
+                }
+                for (int l = 0; l < this.trail.length; ++l) {
+                    if (this.hitboxes[l][4] == 0) {
+                        Game.renderer.drawFrame(graphics, Assets.images[176], this.trail[l][0], this.trail[l][1], this.tint, 4, 3);
+                        this.hitboxes[l][0] = this.trail[l][0] - this.hitboxes[l][2] / 2;
+                        this.hitboxes[l][1] = this.trail[l][1] - this.hitboxes[l][3] / 2;
+                    }
+                    if (step) {
+                        final int[] point = this.trail[l];
+                        final int index = 0;
+                        point[index] -= this.stepX;
+                        // The bounds test runs before the extra offsets below, so it sees the
+                        // point after only the shared leftward step.
+                        if (!Bounds.bounds.isOffscreenX(this.trail[l][0]) && !Bounds.bounds.isOffscreenY(this.trail[l][1])) {
+                            expired = false;
+                        }
+                        // Net per step: point 0 moves (-3, -2), point 1 (-3, +2), point 2 straight
+                        // (-4, 0).
+                        if (l == 0) {
+                            final int[] xPoint = this.trail[l];
+                            final int xIndex = 0;
+                            ++xPoint[xIndex];
+                            final int[] yPoint = this.trail[l];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.stepY;
+                        }
+                        if (l == 1) {
+                            final int[] xPoint = this.trail[l];
+                            final int xIndex = 0;
+                            ++xPoint[xIndex];
+                            final int[] yPoint = this.trail[l];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.stepY;
+                        }
+                    }
+                }
+                if (expired) {
+                    this.remove();
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                if (this.firstFrame) {
+                    this.flash = Game.random(4);
+                    for (int i = 0; i < this.ringPoints.length; ++i) {
+                        this.ringPoints[i][0] = this.position[0];
+                        this.ringPoints[i][1] = this.position[1];
+                    }
+                }
+                if (this.elapsed(this.frameInterval)) {
+                    step = true;
+                }
+                for (int j = 0; j < this.ringPoints.length; ++j) {
+                    if (this.hitboxes[j][4] == 0) {
+                        Game.renderer.drawFrame(graphics, Assets.images[176], this.ringPoints[j][0], this.ringPoints[j][1], this.flash, 4, 3);
+                        this.hitboxes[j][0] = this.ringPoints[j][0] - this.hitboxes[j][2] / 2;
+                        this.hitboxes[j][1] = this.ringPoints[j][1] - this.hitboxes[j][3] / 2;
+                    }
+                    if (step) {
+                        final int[] point = this.ringPoints[j];
+                        final int index = 0;
+                        point[index] -= this.stepA;
+                        // As in variant 1, the test comes before the per-point offsets below.
+                        if (!Bounds.bounds.isOffscreenX(this.ringPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.ringPoints[j][1])) {
+                            expired = false;
+                        }
+                        // Net per step with stepA 3 and offsetB 2: point 0 moves (-2, -2), point 1
+                        // (-2, +2), point 2 (-1, -3), point 3 (-1, +3), point 4 straight (-3, 0).
+                        if (j == 0) {
+                            final int[] xPoint = this.ringPoints[j];
+                            final int xIndex = 0;
+                            ++xPoint[xIndex];
+                            final int[] yPoint = this.ringPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.offsetB;
+                        }
+                        if (j == 1) {
+                            final int[] xPoint = this.ringPoints[j];
+                            final int xIndex = 0;
+                            ++xPoint[xIndex];
+                            final int[] yPoint = this.ringPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.offsetB;
+                        }
+                        if (j == 2) {
+                            final int[] xPoint = this.ringPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += 2;
+                            final int[] yPoint = this.ringPoints[j];
+                            final int yIndex = 1;
+                            // Multiplying first gives 2 * 20 / 12 = 40 / 12 = 3 in integer math;
+                            // dividing first would give 2 * 1 = 2.
+                            yPoint[yIndex] -= this.offsetB * 20 / 12;
+                        }
+                        if (j == 3) {
+                            final int[] xPoint = this.ringPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += 2;
+                            final int[] yPoint = this.ringPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.offsetB * 20 / 12;
+                        }
+                    }
+                }
+                if (expired) {
+                    this.remove();
+                    break;
+                }
+                break;
+            }
+            case 3: {
+                if (this.firstFrame) {
+                    this.tintB = Game.random(4);
+                    this.loopIndex = 0;
+                    // The path is built once, toward where the player is at this moment; the shot
+                    // does not re-aim later.
+                    this.loopPoints = this.buildPath();
+                }
+                if (this.hitboxes[0][4] == 0) {
+                    Game.renderer.drawFrame(graphics, Assets.images[176], this.loopPoints[this.loopIndex][0], this.loopPoints[this.loopIndex][1], this.tintB, 4, 3);
+                    this.hitboxes[0][0] = this.loopPoints[this.loopIndex][0] - this.hitboxes[0][2] / 2;
+                    this.hitboxes[0][1] = this.loopPoints[this.loopIndex][1] - this.hitboxes[0][3] / 2;
+                }
+                if (this.elapsed(this.frameInterval)) {
+                    // Skips three path points per step, so speed on screen follows the spacing of
+                    // the path points.
+                    this.loopIndex += this.stepC;
+                    if (this.loopIndex >= this.loopPoints.length) {
+                        // Clamped to the last point; the drift below then writes into that point
+                        // in place on every later step.
+                        this.loopIndex = this.loopPoints.length - 1;
+                        // Past the end of the path the shot keeps drifting left until it leaves the screen.
+                        if (!Bounds.bounds.isOffscreenX(this.loopPoints[this.loopIndex][0]) && !Bounds.bounds.isOffscreenY(this.loopPoints[this.loopIndex][1])) {
+                            final int[] point = this.loopPoints[this.loopIndex];
+                            final int index = 0;
+                            point[index] -= this.stepC;
+                            break;
+                        }
+                        this.remove();
+                        break;
+                    }
+                    break;
+                }
+                break;
+            }
+            case 4: {
+                if (this.firstFrame) {
+                    this.tintD = Game.random(4);
+                    for (int i = 0; i < this.octoPoints.length; ++i) {
+                        this.octoPoints[i][0] = this.position[0];
+                        this.octoPoints[i][1] = this.position[1];
+                    }
+                }
+                if (this.elapsed(this.frameInterval)) {
+                    step = true;
+                }
+                for (int j = 0; j < this.octoPoints.length; ++j) {
+                    if (this.hitboxes[j][4] == 0) {
+                        Game.renderer.drawFrame(graphics, Assets.images[176], this.octoPoints[j][0], this.octoPoints[j][1], this.tintD, 4, 3);
+                        this.hitboxes[j][0] = this.octoPoints[j][0] - this.hitboxes[j][2] / 2;
+                        this.hitboxes[j][1] = this.octoPoints[j][1] - this.hitboxes[j][3] / 2;
+                    }
+                    // Straight points move 3 per step and diagonals 2 on each axis: from (100, 50)
+                    // one step puts point 0 at (97, 50) and point 4 at (98, 48).
+                    if (step) {
+                        if (j == 0) {
+                            final int[] xPoint = this.octoPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.radius;
+                        }
+                        if (j == 1) {
+                            final int[] xPoint = this.octoPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.radius;
+                        }
+                        if (j == 2) {
+                            final int[] yPoint = this.octoPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.radius;
+                        }
+                        if (j == 3) {
+                            final int[] yPoint = this.octoPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.radius;
+                        }
+                        if (j == 4) {
+                            final int[] xPoint = this.octoPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.radius - 1;
+                            final int[] yPoint = this.octoPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.radius - 1;
+                        }
+                        if (j == 5) {
+                            final int[] xPoint = this.octoPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.radius - 1;
+                            final int[] yPoint = this.octoPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.radius - 1;
+                        }
+                        if (j == 6) {
+                            final int[] xPoint = this.octoPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.radius - 1;
+                            final int[] yPoint = this.octoPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.radius - 1;
+                        }
+                        if (j == 7) {
+                            final int[] xPoint = this.octoPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.radius - 1;
+                            final int[] yPoint = this.octoPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.radius - 1;
+                        }
+                        // Tested after the move, unlike variants 1 and 2.
+                        if (!Bounds.bounds.isOffscreenX(this.octoPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.octoPoints[j][1])) {
+                            expired = false;
+                        }
+                    }
+                }
+                if (expired) {
+                    this.remove();
+                    break;
+                }
+                break;
+            }
+            case 5: {
+                if (this.firstFrame) {
+                    this.tintE = Game.random(4);
+                    for (int i = 0; i < this.spiralPoints.length; ++i) {
+                        this.spiralPoints[i][0] = this.position[0];
+                        this.spiralPoints[i][1] = this.position[1];
+                    }
+                    // Restarting at 0 makes the release delays count from this shot's first step.
+                    this.spiralTicks = 0;
+                }
+                if (this.elapsed(this.frameInterval)) {
+                    step = true;
+                    // Counts steps, not calls; the first step makes it 1.
+                    ++this.spiralTicks;
+                }
+                for (int j = 0; j < this.spiralPoints.length; ++j) {
+                    if (this.hitboxes[j][4] == 0) {
+                        Game.renderer.drawFrame(graphics, Assets.images[176], this.spiralPoints[j][0], this.spiralPoints[j][1], this.tintE, 4, 3);
+                        this.hitboxes[j][0] = this.spiralPoints[j][0] - this.hitboxes[j][2] / 2;
+                        this.hitboxes[j][1] = this.spiralPoints[j][1] - this.hitboxes[j][3] / 2;
+                    }
+                    // Each point starts moving a few ticks after the previous one.
+                    if (step && this.spiralTicks >= j * this.spiralDelay) {
+                        // With spiralDelay 2, point j first moves once spiralTicks reaches 2j, so
+                        // point 14 waits for tick 28. Straight moves are 3 and diagonal moves 2 on
+                        // each axis; points 8 to 14 repeat the directions of points 0 to 6.
+                        if (j == 0) {
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.spiralStep;
+                        }
+                        if (j == 1) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.spiralStep - 1;
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.spiralStep - 1;
+                        }
+                        if (j == 2) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.spiralStep;
+                        }
+                        if (j == 3) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.spiralStep - 1;
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.spiralStep - 1;
+                        }
+                        if (j == 4) {
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.spiralStep;
+                        }
+                        if (j == 5) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.spiralStep - 1;
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.spiralStep - 1;
+                        }
+                        if (j == 6) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.spiralStep;
+                        }
+                        if (j == 7) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.spiralStep - 1;
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.spiralStep - 1;
+                        }
+                        if (j == 8) {
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.spiralStep;
+                        }
+                        if (j == 9) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.spiralStep - 1;
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.spiralStep - 1;
+                        }
+                        if (j == 10) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.spiralStep;
+                        }
+                        if (j == 11) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.spiralStep - 1;
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.spiralStep - 1;
+                        }
+                        if (j == 12) {
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.spiralStep;
+                        }
+                        if (j == 13) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.spiralStep - 1;
+                            final int[] yPoint = this.spiralPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.spiralStep - 1;
+                        }
+                        if (j == 14) {
+                            final int[] xPoint = this.spiralPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.spiralStep;
+                        }
+                        // Only points that moved this step are tested, so a point still waiting to
+                        // start does not keep the shot alive.
+                        if (!Bounds.bounds.isOffscreenX(this.spiralPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.spiralPoints[j][1])) {
+                            expired = false;
+                        }
+                    }
+                }
+                if (expired) {
+                    this.remove();
+                    break;
+                }
+                break;
+            }
+            case 6: {
+                if (this.firstFrame) {
+                    this.tintF = Game.random(4);
+                    for (int i = 0; i < this.burstPoints.length; ++i) {
+                        this.burstPoints[i][0] = this.position[0];
+                        this.burstPoints[i][1] = this.position[1];
+                    }
+                    this.burstTicks = 0;
+                }
+                if (this.elapsed(this.frameInterval)) {
+                    step = true;
+                    ++this.burstTicks;
+                }
+                for (int j = 0; j < this.burstPoints.length; ++j) {
+                    if (this.hitboxes[j][4] == 0) {
+                        Game.renderer.drawFrame(graphics, Assets.images[176], this.burstPoints[j][0], this.burstPoints[j][1], this.tintF, 4, 3);
+                        this.hitboxes[j][0] = this.burstPoints[j][0] - this.hitboxes[j][2] / 2;
+                        this.hitboxes[j][1] = this.burstPoints[j][1] - this.hitboxes[j][3] / 2;
+                    }
+                    // The four straight points move first, the four diagonal ones after a delay.
+                    if (step && this.burstTicks >= j / 4 * this.burstDelay) {
+                        // j / 4 * burstDelay is 0 for points 0 to 3 and 10 for points 4 to 7, so
+                        // the diagonals first move on the tenth step.
+                        if (j == 0) {
+                            final int[] xPoint = this.burstPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.burstStep;
+                        }
+                        if (j == 1) {
+                            final int[] xPoint = this.burstPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.burstStep;
+                        }
+                        if (j == 2) {
+                            final int[] yPoint = this.burstPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.burstStep;
+                        }
+                        if (j == 3) {
+                            final int[] yPoint = this.burstPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.burstStep;
+                        }
+                        if (j == 4) {
+                            final int[] xPoint = this.burstPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.burstStep - 1;
+                            final int[] yPoint = this.burstPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.burstStep - 1;
+                        }
+                        if (j == 5) {
+                            final int[] xPoint = this.burstPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.burstStep - 1;
+                            final int[] yPoint = this.burstPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] -= this.burstStep - 1;
+                        }
+                        if (j == 6) {
+                            final int[] xPoint = this.burstPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] -= this.burstStep - 1;
+                            final int[] yPoint = this.burstPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.burstStep - 1;
+                        }
+                        if (j == 7) {
+                            final int[] xPoint = this.burstPoints[j];
+                            final int xIndex = 0;
+                            xPoint[xIndex] += this.burstStep - 1;
+                            final int[] yPoint = this.burstPoints[j];
+                            final int yIndex = 1;
+                            yPoint[yIndex] += this.burstStep - 1;
+                        }
+                        if (!Bounds.bounds.isOffscreenX(this.burstPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.burstPoints[j][1])) {
+                            expired = false;
+                        }
+                    }
+                }
+                if (expired) {
+                    this.remove();
+                    break;
+                }
+                break;
+            }
+            }
+            break;
+        }
+        case 1: {
+            if (this.firstFrame) {
+                this.tintG = Game.random(3);
+                for (int i = 0; i < this.linePoints.length; ++i) {
+                    this.linePoints[i][0] = this.position[0];
+                    this.linePoints[i][1] = this.position[1];
+                }
+            }
+            if (this.elapsed(this.frameInterval)) {
+                step = true;
+            }
+            for (int j = 0; j < this.linePoints.length; ++j) {
+                if (this.hitboxes[j][4] == 0) {
+                    Game.renderer.drawFrame(graphics, Assets.images[177], this.linePoints[j][0], this.linePoints[j][1], this.tintG, 3, 3);
+                    this.hitboxes[j][0] = this.linePoints[j][0] - this.hitboxes[j][2] / 2;
+                    this.hitboxes[j][1] = this.linePoints[j][1] - this.hitboxes[j][3] / 2;
+                }
+                if (step) {
+                    final int[] point = this.linePoints[j];
+                    final int index = 0;
+                    point[index] -= this.lineStep;
+                    if (!Bounds.bounds.isOffscreenX(this.linePoints[j][0]) && !Bounds.bounds.isOffscreenY(this.linePoints[j][1])) {
+                        expired = false;
+                    }
+                }
+            }
+            if (expired) {
+                this.remove();
+                break;
+            }
+            break;
+        }
+        case 2: {
+            int imageIndex = 178;
+            // Variants 0 and 2 use image 178 and 1, 3 and 4 use 179; any other variant keeps 178.
+            switch (this.variant) {
+            case 0: {
+                imageIndex = 178;
+                break;
+            }
+            case 1: {
+                imageIndex = 179;
+                break;
+            }
+            case 2: {
+                imageIndex = 178;
+                break;
+            }
+            case 3: {
+                imageIndex = 179;
+                break;
+            }
+            case 4: {
+                imageIndex = 179;
+                break;
+            }
+            }
+            if (this.firstFrame) {
+                for (int i = 0; i < this.sweepPoints.length; ++i) {
+                    this.sweepPoints[i][0] = this.position[0];
+                    this.sweepPoints[i][1] = this.position[1];
+                }
+            }
+            if (this.elapsed(this.frameInterval)) {
+                step = true;
+            }
+            for (int j = 0; j < this.sweepPoints.length; ++j) {
+                if (this.hitboxes[j][4] == 0) {
+                    Drawer.drawImage(graphics, Assets.images[imageIndex], this.sweepPoints[j][0], this.sweepPoints[j][1], 3, 2);
+                    this.hitboxes[j][0] = this.sweepPoints[j][0] - this.hitboxes[j][2] / 2;
+                    this.hitboxes[j][1] = this.sweepPoints[j][1] - this.hitboxes[j][3] / 2;
+                }
+                if (step) {
+                    final int[] point = this.sweepPoints[j];
+                    final int index = 0;
+                    // Step size comes from frameOffsets by variant: 7, 6, 8, 7 and 5 for variants
+                    // 0 to 4; a variant of 5 or more throws ArrayIndexOutOfBoundsException here.
+                    point[index] -= this.frameOffsets[this.variant];
+                    if (!Bounds.bounds.isOffscreenX(this.sweepPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.sweepPoints[j][1])) {
+                        expired = false;
+                    }
+                }
+            }
+            if (expired) {
+                this.remove();
+                break;
+            }
+            break;
+        }
+        case 3: {
+            if (this.firstFrame) {
+                this.pathIndex = 0;
+                this.pathPoints = this.buildPath();
+            }
+            // Advances the frame index every 20 time units and wraps after the third entry of
+            // frameSeq.
+            if (Game.time - this.frameStamp >= this.frameDelay) {
+                this.frameStamp = Game.time;
+                ++this.frame;
+                if (this.frame >= this.frameSeq.length) {
+                    this.frame = 0;
+                }
+            }
+            if (this.elapsed(this.frameInterval)) {
+                // Same path walk as type 0 variant 3, skipping five points per step.
+                this.pathIndex += this.sweepStep;
+                if (this.pathIndex >= this.pathPoints.length) {
+                    this.pathIndex = this.pathPoints.length - 1;
+                    if (!Bounds.bounds.isOffscreenX(this.pathPoints[this.pathIndex][0]) && !Bounds.bounds.isOffscreenY(this.pathPoints[this.pathIndex][1])) {
+                        final int[] point = this.pathPoints[this.pathIndex];
+                        final int index = 0;
+                        point[index] -= this.sweepStep;
+                        break;
+                    }
+                    this.remove();
+                    break;
+                }
+                break;
+            }
+            break;
+        }
+        case 5: {
+            if (this.firstFrame) {
+                this.trackIndex = 0;
+                final Projectile projectile = this;
+                final int startX = this.position[0];
+                final int startY = this.position[1];
+                final int[] target = BF_MIDlet.instance.game.player.getPosition();
+                // A plain path to the player with no mirrored tail, fixed at spawn.
+                final short[][] path = Pathfinder.findPath(startX, startY, target[0], target[1]);
+                // An empty path would leave trackPoints empty, and the draw below would index past
+                // it.
+                final int[][] trackPoints = new int[path.length][];
+                for (int i = 0; i < trackPoints.length; ++i) {
+                    trackPoints[i] = new int[] { path[i][0], path[i][1] };
+                }
+                projectile.trackPoints = trackPoints;
+            }
+            Game.renderer.drawFrame(graphics, Assets.images[this.spriteId], this.trackPoints[this.trackIndex][0], this.trackPoints[this.trackIndex][1], this.animFrames[this.animIndex], 4, 3);
+            // animIndex advances every 50 time units and wraps after the fourth entry.
+            if (Game.time - this.animStamp >= this.animDelay) {
+                this.animStamp = Game.time;
+                ++this.animIndex;
+                if (this.animIndex >= this.animFrames.length) {
+                    this.animIndex = 0;
+                }
+            }
+            if (this.elapsed(this.frameInterval)) {
+                // Skips five track points per step; reaching or passing the end ends this shot.
+                this.trackIndex += this.moveStep;
+                if (this.trackIndex >= this.trackPoints.length) {
+                    this.trackIndex = this.trackPoints.length - 1;
+                    // On reaching the target it bursts into an eight-way shot.
+                    this.remove();
+                    // The replacement is a new type 0, variant 4 shot starting at the last track
+                    // point, so it gets eight fresh 10x7 hitboxes.
+                    BF_MIDlet.instance.game.projectiles.addElement(new Projectile(0, 4, this.trackPoints[this.trackIndex][0], this.trackPoints[this.trackIndex][1]));
+                    break;
+                }
+                break;
+            }
+            break;
+        }
+        }
+        // Cleared for every type after the first call, so each case seeds its points exactly once.
+        if (this.firstFrame) {
+            this.firstFrame = false;
+        }
+    }
+
+    /**
+     * Marks one row as hit and spawns an Effect at its left edge and vertical middle: a box at
+     * (95, 47) with height 7 gives (95, 50). Each call spawns another effect, even for a row
+     * already hit.
+     */
+    public final void deactivate(final int index) {
+        this.hitboxes[index][4] = 1;
+        BF_MIDlet.instance.game.effects.addElement(new Effect(1, this.hitboxes[index][0], this.hitboxes[index][1] + this.hitboxes[index][3] / 2));
+    }
+
+    /**
+     * Returns the live array, so callers see the positions render writes and the flags deactivate
+     * sets.
+     */
+    public final int[][] getHitboxes() {
+        return this.hitboxes;
+    }
+
+    // Path to the player, extended past the end point by mirroring it back the way it came.
+    private int[][] buildPath() {
+        final int startX = this.position[0];
+        final int startY = this.position[1];
+        final int[] target = BF_MIDlet.instance.game.player.getPosition();
+        final short[][] path = Pathfinder.findPath(startX, startY, target[0], target[1]);
+        // A path of n points yields 2n - 1. The extra entries reflect earlier points through the
+        // end point E as 2E - p, and the first of them is E itself: path (0,0), (10,0), (20,5)
+        // gains (20,5) and (30,10). An empty path gives length -1 and throws
+        // NegativeArraySizeException.
+        final int[][] pathPoints = new int[(path.length << 1) - 1][];
+        for (int i = 0; i < pathPoints.length; ++i) {
+            if (i < path.length) {
+                // Copied into new int arrays, so drifting the last point in place never writes
+                // into the arrays Pathfinder returned.
+                pathPoints[i] = new int[] { path[i][0], path[i][1] };
+            }
+            else {
+                pathPoints[i] = new int[] { (path[path.length - 1][0] << 1) - path[path.length - (i - path.length) - 1][0], (path[path.length - 1][1] << 1) - path[path.length - (i - path.length) - 1][1] };
+            }
+        }
+        return pathPoints;
+    }
+
+    // True at most once per interval of game time.
+    private boolean elapsed(final int interval) {
+        // lastTick is reset to the current time, not advanced by the interval, so lateness is not
+        // made up: a true result at 47 with interval 20 means the next one comes at 67 or later.
+        // One lastTick serves every use in this shot.
+        if (Game.time - this.lastTick >= interval) {
+            this.lastTick = Game.time;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Vector.removeElement does nothing when this shot is no longer in the list, so repeated calls
+     * have no further effect.
+     */
+    public final void remove() {
+        BF_MIDlet.instance.game.projectiles.removeElement(this);
+    }
+}
