@@ -49,20 +49,20 @@ public final class BouncingSprite {
         this.hitBoxes[0][2] = this.size;
         this.hitBoxes[0][3] = this.size;
         this.extraSpeed = Game.random(3);
-        this.spawnTime = Game.currentTime;
+        this.spawnTime = Game.time;
     }
 
     public final void draw(Graphics graphics) {
-        Game.spriteRenderer.drawFrame(graphics, ImageBank.images[244], this.position[0], this.position[1], this.frames[this.frameIndex], 2, 3);
-        if (Game.currentTime - this.lastFrameTime >= this.frameDuration) {
-            this.lastFrameTime = Game.currentTime;
+        Game.spriteRenderer.drawFrame(graphics, Assets.images[244], this.position[0], this.position[1], this.frames[this.frameIndex], 2, 3);
+        if (Game.time - this.lastFrameTime >= this.frameDuration) {
+            this.lastFrameTime = Game.time;
             this.frameIndex++;
             if (this.frameIndex >= this.frames.length) {
                 this.frameIndex = 0;
             }
         }
         // kind indexes Resources.effectFrames, so that table must cover every kind from 0 to 10.
-        Drawer.drawImage(graphics, ImageBank.images[Resources.effectFrames[this.kind]], this.position[0], this.position[1], 3);
+        Drawer.drawImage(graphics, Assets.images[Resources.effectFrames[this.kind]], this.position[0], this.position[1], 3);
         // bounce off the screen edges; once the lifetime is over, leave at the next bounce
         if (this.verticalDirection == 0) {
             this.position[1] -= this.baseSpeed + this.extraSpeed;
@@ -77,7 +77,7 @@ public final class BouncingSprite {
             }
         } else {
             this.position[1] += this.baseSpeed + this.extraSpeed;
-            if (this.position[1] >= GameScreen.height) {
+            if (this.position[1] >= GameScreen.screenHeight) {
                 this.verticalDirection = 0;
                 if (this.canLeave) {
                     remove();
@@ -94,14 +94,14 @@ public final class BouncingSprite {
             }
         } else {
             this.position[0] += this.baseSpeed + this.extraSpeed;
-            if (this.position[0] >= GameScreen.width) {
+            if (this.position[0] >= GameScreen.screenWidth) {
                 this.horizontalDirection = 0;
                 if (this.canLeave) {
                     remove();
                 }
             }
         }
-        if (Game.currentTime - this.spawnTime >= this.lifetime) {
+        if (Game.time - this.spawnTime >= this.lifetime) {
             this.canLeave = true;
         }
     }

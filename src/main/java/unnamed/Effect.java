@@ -96,7 +96,7 @@ public final class Effect {
             // render active particles
             for (int i = 0; i < particles.length; i++) {
                 if (particles[i][0] != -1) {
-                    Game.sprites.draw(graphics, Assets.images[170], particles[i][1], particles[i][2],
+                    Game.spriteRenderer.drawFrame(graphics, Assets.images[170], particles[i][1], particles[i][2],
                             stepFrames[particles[i][0]], 3, 3);
                 }
             }
@@ -136,22 +136,22 @@ public final class Effect {
                 }
                 // trigger screen shake/flash every 5 spawns
                 if (spawned % 5 == 0) {
-                    BF_MIDlet.app.game.startFlash(delay * stepFrames.length);
-                    BF_MIDlet.app.game.startShake(delay * stepFrames.length);
+                    BF_MIDlet.instance.game.startFlash(delay * stepFrames.length);
+                    BF_MIDlet.instance.game.startShake(delay * stepFrames.length);
                 }
             }
             // Removal follows the spawn total, not the particles, so particles still in flight
             // stop drawing.
             if (spawned >= maxSpawn) {
-                BF_MIDlet.app.game.traps.removeElement(this);
+                BF_MIDlet.instance.game.traps.removeElement(this);
             }
             break;
         case 1:
             // follow player position, animate successive frames
-            this.position[0] = BF_MIDlet.app.game.player.getPosition()[0];
-            this.position[1] = BF_MIDlet.app.game.player.getPosition()[1];
+            this.position[0] = BF_MIDlet.instance.game.player.getPosition()[0];
+            this.position[1] = BF_MIDlet.instance.game.player.getPosition()[1];
             if (this.frames2[this.index] != -1) {
-                Game.sprites.draw(graphics, Assets.images[165],
+                Game.spriteRenderer.drawFrame(graphics, Assets.images[165],
                              this.position[0], this.position[1],
                              this.frames2[this.index], 12, 3);
             }
@@ -161,20 +161,20 @@ public final class Effect {
                 // new kind 2 effect.
                 if (this.index == this.frames2.length - 4) {
                     // spawn a secondary effect
-                    BF_MIDlet.app.game.traps.addElement(
+                    BF_MIDlet.instance.game.traps.addElement(
                         new Effect(2, this.position[0], this.position[1]));
                 }
                 if (this.index >= this.frames2.length) {
                     this.index = 0;
                     // remove self after completing
-                    BF_MIDlet.app.game.traps.removeElement(this);
+                    BF_MIDlet.instance.game.traps.removeElement(this);
                 }
             }
             break;
         case 2:
             // follow player target point, tile horizontally
-            this.position[0] = BF_MIDlet.app.game.player.getTargetPoint()[0];
-            this.position[1] = BF_MIDlet.app.game.player.getTargetPoint()[1];
+            this.position[0] = BF_MIDlet.instance.game.player.getTargetPoint()[0];
+            this.position[1] = BF_MIDlet.instance.game.player.getTargetPoint()[1];
             if (this.first) {
                 // Always true; it stamps lastTick so the first frame step waits a full interval.
                 this.isReady(0);
@@ -186,13 +186,13 @@ public final class Effect {
             // The first frame draws a single tile; later frames span the screen.
             if (this.frameIndex != 0) {
                 for (int i = 0; i < this.tileCount; i++) {
-                    Game.sprites.draw(graphics, Assets.images[164],
+                    Game.spriteRenderer.drawFrame(graphics, Assets.images[164],
                                  this.position[0] + i * Assets.images[164].getWidth(),
                                  this.position[1],
                                  this.frames[this.frameIndex], 7, 6);
                 }
             } else {
-                Game.sprites.draw(graphics, Assets.images[164],
+                Game.spriteRenderer.drawFrame(graphics, Assets.images[164],
                              this.position[0], this.position[1],
                              this.frames[this.frameIndex], 7, 6);
             }
@@ -202,7 +202,7 @@ public final class Effect {
             if (isReady(this.interval)) {
                 this.frameIndex++;
                 if (this.frameIndex >= this.frames.length) {
-                    BF_MIDlet.app.game.traps.removeElement(this);
+                    BF_MIDlet.instance.game.traps.removeElement(this);
                 }
             }
             break;

@@ -273,18 +273,18 @@ public final class Enemy2 {
 		Thread th;
 		switch (wave) {
 			case 0:
-				BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(0, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 - 180, 0));
-				BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(0, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2, 1));
-				BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(0, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 + 180, 2));
+				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(0, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 - 180, 0));
+				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(0, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2, 1));
+				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(0, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 + 180, 2));
 				break;
 			case 1:
-				BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(5, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 60, 3));
-				BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(5, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 + 60, 4));
+				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(5, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 60, 3));
+				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(5, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 + 60, 4));
 				break;
 			case 2:
-				BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(7, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 80, 5));
-				BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(7, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2, 6));
-				BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(7, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 + 80, 7));
+				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(7, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 80, 5));
+				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(7, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2, 6));
+				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(7, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 + 80, 7));
 				break;
 			case 3:
 				th = new Thread(new WaveTaskOne());
@@ -298,7 +298,7 @@ public final class Enemy2 {
 				// Randomly picks path 12 or 13.
 				int type = Game.random(2) + 12;
 				gh = new Enemy2(3, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 140, type);
-				BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+				BF_MIDlet.instance.game.monsters.addElement(gh);
 
 				break;
 			case 6:
@@ -308,10 +308,10 @@ public final class Enemy2 {
 				if (type == 14) {
 
 					gh = new Enemy2(4, -margin, GameScreen.screenHeight / 2 + 130, type);
-					BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+					BF_MIDlet.instance.game.monsters.addElement(gh);
 				} else {
 					gh = new Enemy2(4, -margin, GameScreen.screenHeight / 2 - 130, type);
-					BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+					BF_MIDlet.instance.game.monsters.addElement(gh);
 				}
 				break;
 			case 7:
@@ -320,45 +320,45 @@ public final class Enemy2 {
 				break;
 			case 8:
 				gh = new Enemy2(8, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 60, 18);
-				BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+				BF_MIDlet.instance.game.monsters.addElement(gh);
 
 				gh = new Enemy2(8, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 + 60, 19);
-				BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+				BF_MIDlet.instance.game.monsters.addElement(gh);
 				break;
 			case 9:
 				// Paths are shared statics, so this overwrites the target y for every enemy on
 				// paths 20 and 21. The first two points both take the player's current y, keeping
 				// the pause on the same spot.
-				paths[20][0][1] = BF_MIDlet.instance.gameScreen.player.getPosition()[1];
+				paths[20][0][1] = BF_MIDlet.instance.game.player.getPosition()[1];
 				paths[20][1][1] = paths[20][0][1];
 
-				paths[21][0][1] = BF_MIDlet.instance.gameScreen.player.getPosition()[1];
+				paths[21][0][1] = BF_MIDlet.instance.game.player.getPosition()[1];
 				paths[21][1][1] = paths[21][0][1];
 
 				// Starts above the screen on path 20 or below it on path 21. Path 20 exits below
 				// the screen and path 21 exits above it.
 				if (Game.random(2) == 0) {
-					BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(9, -margin, -margin, 20));
+					BF_MIDlet.instance.game.monsters.addElement(new Enemy2(9, -margin, -margin, 20));
 				} else {
-					BF_MIDlet.instance.gameScreen.enemies.addElement(new Enemy2(9, -margin, GameScreen.screenHeight + margin, 21));
+					BF_MIDlet.instance.game.monsters.addElement(new Enemy2(9, -margin, GameScreen.screenHeight + margin, 21));
 				}
 				break;
 			case 10:
 				gh = new Enemy2(10, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 - 180, 22);
-				BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+				BF_MIDlet.instance.game.monsters.addElement(gh);
 
 				gh = new Enemy2(10, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2, 23);
-				BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+				BF_MIDlet.instance.game.monsters.addElement(gh);
 
 				gh = new Enemy2(10, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 + 180, 24);
-				BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+				BF_MIDlet.instance.game.monsters.addElement(gh);
 				break;
 			case 11:
 				gh = new Enemy2(11, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 - 180, 25);
-				BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+				BF_MIDlet.instance.game.monsters.addElement(gh);
 
 				gh = new Enemy2(11, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 + 180, 26);
-				BF_MIDlet.instance.gameScreen.enemies.addElement(gh);
+				BF_MIDlet.instance.game.monsters.addElement(gh);
 				break;
 		}
 
@@ -371,13 +371,13 @@ public final class Enemy2 {
 			// waitTime comes from the current segment's fourth field. On a pause segment, whose
 			// target equals the previous one, each step is held for moveDelay plus wait. For
 			// example, 20 + 1000 gives one step every 1020.
-			if (Game.currentTime - this.lastMoveTime >= this.moveDelay + this.waitTime) {
-				this.lastMoveTime = Game.currentTime;
+			if (Game.time - this.lastMoveTime >= this.moveDelay + this.waitTime) {
+				this.lastMoveTime = Game.time;
 				// Step index 0 means a new segment has started. The line is rebuilt from wherever
 				// the enemy is now to the segment's target, so a segment never depends on exactly
 				// where the last one ended.
 				if (this.pathState[2] == 0) {
-					short[][] line = Geometry.linePath(
+					short[][] line = Pathfinder.findPath(
 							this.position[0],
 							this.position[1],
 							paths[pathIndex][this.pathState[1]][0],
@@ -392,7 +392,7 @@ public final class Enemy2 {
 					this.waitTime = paths[pathIndex][this.pathState[1]][3];
 					if (this.waitTime != 0) {
 						// A pause segment makes lastShotTime non-zero but far in the past, so the
-						// check below fires at once whenever Game.currentTime has passed
+						// check below fires at once whenever Game.time has passed
 						// fireDelay. The enemy shoots as soon as it stops.
 						this.lastShotTime = 1;
 					}
@@ -407,7 +407,7 @@ public final class Enemy2 {
 				// being outside. Without this, enemies spawned beyond the margin would be dropped
 				// on their first step.
 				if (this.pathState[0] == 0) {
-					if (Geometry.rectsOverlap(
+					if (Geometry.intersects(
 							0,
 							0,
 							GameScreen.screenWidth,
@@ -434,7 +434,7 @@ public final class Enemy2 {
 							// final target. It is removed only if that target lies off screen.
 							this.pathState[2] = this.pathPoints.length - 1;
 							if (this.pathState[0] == 1) {
-								if (!Geometry.rectsOverlap(
+								if (!Geometry.intersects(
 										0,
 										0,
 										GameScreen.screenWidth,
@@ -453,68 +453,68 @@ public final class Enemy2 {
 			// A value of 0 means no shot has been timed yet. The first interval is counted from
 			// now, so the enemy does not fire the instant it spawns.
 			if (this.lastShotTime == 0) {
-				this.lastShotTime = Game.currentTime;
+				this.lastShotTime = Game.time;
 			}
-			if (Game.currentTime - this.lastShotTime >= this.fireDelay) {
-				this.lastShotTime = Game.currentTime;
+			if (Game.time - this.lastShotTime >= this.fireDelay) {
+				this.lastShotTime = Game.time;
 
 				switch (this.type) {
 					case 0:
 
 
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(0, 0,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(0, 0,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 
 						break;
 					case 1:
 
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(0, 1,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(0, 1,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 
 						break;
 					case 2:
 
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(0, 3,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(0, 3,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 						break;
 					case 3:
 
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(0, 2,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(0, 2,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 
 						break;
 					case 4:
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(0, 5,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(0, 5,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 
 						break;
 					case 5:
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(0, 1,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(0, 1,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 						break;
 					case 6:
 
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(0, 3,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(0, 3,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 						break;
 
 					case 7:
 
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(2, 0,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(2, 0,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 
 						break;
 					case 8:
 
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(2, 2,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(2, 2,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 
@@ -526,7 +526,7 @@ public final class Enemy2 {
 
 					case 11:
 
-						BF_MIDlet.instance.gameScreen.bullets.addElement(new Enemy(2, 1,
+						BF_MIDlet.instance.game.projectiles.addElement(new Projectile(2, 1,
 								this.getGunPosition()[0],
 								this.getGunPosition()[1]));
 
@@ -538,7 +538,7 @@ public final class Enemy2 {
 	}
 
 	private void remove() {
-		BF_MIDlet.instance.gameScreen.enemies.removeElement(this);
+		BF_MIDlet.instance.game.monsters.removeElement(this);
 	}
 
 	/**
@@ -563,17 +563,17 @@ public final class Enemy2 {
 				if (this.type != 11) {
 					if (this.type != 8) {
 						if (this.type == 9) {
-							Drawable.drawImage(
+							Drawer.drawImage(
 									graphics,
-									Images.sprites[Resources.spriteIds[this.type]],
+									Assets.images[Resources.explodeFrames[this.type]],
 									this.position[0],
 									this.position[1],
 									3,
 									2);
 							for (int i = 0; i < LevelData.spawnerFlameOffsets.length; ++i) {
-								Drawable.drawFrame(
+								Drawer.drawFrame(
 										graphics,
-										Images.sprites[271],
+										Assets.images[271],
 										this.position[0] + LevelData.spawnerFlameOffsets[i][0],
 										this.position[1] + LevelData.spawnerFlameOffsets[i][1],
 										this.flameFrames[this.flameFrame],
@@ -590,9 +590,9 @@ public final class Enemy2 {
 								this.flameFrame = 0;
 							}
 						} else {
-							Drawable.drawFrame(
+							Drawer.drawFrame(
 									graphics,
-									Images.sprites[Resources.spriteIds[this.type]],
+									Assets.images[Resources.explodeFrames[this.type]],
 									this.position[0],
 									this.position[1],
 									this.bodyFrames[this.bodyFrame],
@@ -605,9 +605,9 @@ public final class Enemy2 {
 						// Flames are drawn before the body so the body covers them. For type 9 the
 						// order is reversed.
 						for (int i = 0; i < LevelData.flankerFlameOffsets.length; ++i) {
-							Drawable.drawFrame(
+							Drawer.drawFrame(
 									graphics,
-									Images.sprites[271],
+									Assets.images[271],
 									this.position[0] + LevelData.flankerFlameOffsets[i][0] + 5,
 									this.position[1] + LevelData.flankerFlameOffsets[i][1] - 5,
 									this.flameFrames[this.flameFrame],
@@ -622,9 +622,9 @@ public final class Enemy2 {
 							this.flameFrame = 0;
 						}
 
-						Drawable.drawImage(
+						Drawer.drawImage(
 								graphics,
-								Images.sprites[Resources.spriteIds[this.type]],
+								Assets.images[Resources.explodeFrames[this.type]],
 								this.position[0],
 								this.position[1],
 								3,
@@ -633,9 +633,9 @@ public final class Enemy2 {
 					}
 				} else {
 
-					Drawable.drawImage(
+					Drawer.drawImage(
 							graphics,
-							Images.sprites[Resources.spriteIds[this.type]],
+							Assets.images[Resources.explodeFrames[this.type]],
 							this.position[0],
 							this.position[1],
 							3,
@@ -644,9 +644,9 @@ public final class Enemy2 {
 				}
 			} else {
 
-				Drawable.drawImage(
+				Drawer.drawImage(
 						graphics,
-						Images.sprites[Resources.spriteIds[this.type]],
+						Assets.images[Resources.explodeFrames[this.type]],
 						this.position[0],
 						this.position[1],
 						3,
@@ -655,8 +655,8 @@ public final class Enemy2 {
 			}
 			// Only the animated body branch reads bodyFrame. The other types still advance it but
 			// draw a single image.
-			if (Game.currentTime - this.lastFrameTime >= this.frameDelay) {
-				this.lastFrameTime = Game.currentTime;
+			if (Game.time - this.lastFrameTime >= this.frameDelay) {
+				this.lastFrameTime = Game.time;
 				this.bodyFrame++;
 				if (this.bodyFrame >= this.bodyFrames.length) {
 					this.bodyFrame = 0;
@@ -693,12 +693,12 @@ public final class Enemy2 {
 			// lethal call, not again for an enemy already at 0.
 			if (this.isAlive()) {
 
-				BF_MIDlet.instance.gameScreen.score += LevelData.scores[type];
-				BF_MIDlet.instance.gameScreen.killCount++;
-				BF_MIDlet.instance.gameScreen.effects.addElement(new Effect2(9, this.position[0], this.position[1]));
-				BF_MIDlet.instance.gameScreen.effects.addElement(new Effect2(0, this.position[0], this.position[1]));
+				BF_MIDlet.instance.game.reward += LevelData.scores[type];
+				BF_MIDlet.instance.game.progress++;
+				BF_MIDlet.instance.game.effects.addElement(new Effect2(9, this.position[0], this.position[1]));
+				BF_MIDlet.instance.game.effects.addElement(new Effect2(0, this.position[0], this.position[1]));
 				if (Game.random(9) == 0) {
-					BF_MIDlet.instance.gameScreen.pickups.addElement(new BouncingSprite(this.position[0], this.position[1]));
+					BF_MIDlet.instance.game.pickups.addElement(new BouncingSprite(this.position[0], this.position[1]));
 				}
 
 			}

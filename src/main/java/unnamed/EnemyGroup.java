@@ -14,7 +14,7 @@ public final class EnemyGroup {
     private int type;
     private int level;
     /**
-     * Minimum gap in Game.currentTime between two move steps.
+     * Minimum gap in Game.time between two move steps.
      */
     private int moveInterval = 20;
     private long lastMoveTime;
@@ -251,7 +251,7 @@ public final class EnemyGroup {
                                 // last x, y. Its position still advances, and it still counts
                                 // toward keeping the group alive.
                                 if (this.hitBoxes[i][4] == 0) {
-                                    Drawer.drawImage(graphics, ImageBank.images[156], this.pos00[i][0], this.pos00[i][1], 3);
+                                    Drawer.drawImage(graphics, Assets.images[156], this.pos00[i][0], this.pos00[i][1], 3);
                                     // The box is centred on the drawn point using integer halves:
                                     // width 10, height 7 at (100, 45) gives x 95, y 42.
                                     this.hitBoxes[i][0] = this.pos00[i][0] - (this.hitBoxes[i][2] / 2);
@@ -282,16 +282,16 @@ public final class EnemyGroup {
                             }
                             for (int i = 0; i < this.pos01.length; i++) {
                                 if (this.hitBoxes[i][4] == 0) {
-                                    Drawer.drawImage(graphics, ImageBank.images[156], this.pos01[i][0], this.pos01[i][1], 3);
+                                    Drawer.drawImage(graphics, Assets.images[156], this.pos01[i][0], this.pos01[i][1], 3);
                                     this.hitBoxes[i][0] = this.pos01[i][0] - (this.hitBoxes[i][2] / 2);
                                     this.hitBoxes[i][1] = this.pos01[i][1] - (this.hitBoxes[i][3] / 2);
                                 }
                                 if (moveNow) {
                                     this.pos01[i][0] += this.speed01;
                                     // Unlike the other patterns, this bound tests x only, against
-                                    // 0 and GameScreen.width. It runs before the spread offsets
+                                    // 0 and GameScreen.screenWidth. It runs before the spread offsets
                                     // below are applied.
-                                    if (this.pos01[i][0] <= GameScreen.width && this.pos01[i][0] > 0) {
+                                    if (this.pos01[i][0] <= GameScreen.screenWidth && this.pos01[i][0] > 0) {
                                         allGone = false;
                                     }
                                     // Each step pulls the two outer projectiles back 2 (5 / 2) and
@@ -329,7 +329,7 @@ public final class EnemyGroup {
                             }
                             for (int i = 0; i < this.pos02.length; i++) {
                                 if (this.hitBoxes[i][4] == 0) {
-                                    Drawer.drawImage(graphics, ImageBank.images[156], this.pos02[i][0], this.pos02[i][1], 3);
+                                    Drawer.drawImage(graphics, Assets.images[156], this.pos02[i][0], this.pos02[i][1], 3);
                                     this.hitBoxes[i][0] = this.pos02[i][0] - (this.hitBoxes[i][2] / 2);
                                     this.hitBoxes[i][1] = this.pos02[i][1] - (this.hitBoxes[i][3] / 2);
                                 }
@@ -398,7 +398,7 @@ public final class EnemyGroup {
                             }
                             for (int i = 0; i < this.pos10.length; i++) {
                                 if (this.hitBoxes[i][4] == 0) {
-                                    Drawer.drawImage(graphics, ImageBank.images[157], this.pos10[i][0], this.pos10[i][1], 3);
+                                    Drawer.drawImage(graphics, Assets.images[157], this.pos10[i][0], this.pos10[i][1], 3);
                                     this.hitBoxes[i][0] = this.pos10[i][0] - (this.hitBoxes[i][2] / 2);
                                     this.hitBoxes[i][1] = this.pos10[i][1] - (this.hitBoxes[i][3] / 2);
                                 }
@@ -438,7 +438,7 @@ public final class EnemyGroup {
                             }
                             for (int i = 0; i < this.pos11.length; i++) {
                                 if (this.hitBoxes[i][4] == 0) {
-                                    Drawer.drawImage(graphics, ImageBank.images[157], this.pos11[i][0], this.pos11[i][1], 3);
+                                    Drawer.drawImage(graphics, Assets.images[157], this.pos11[i][0], this.pos11[i][1], 3);
                                     this.hitBoxes[i][0] = this.pos11[i][0] - (this.hitBoxes[i][2] / 2);
                                     this.hitBoxes[i][1] = this.pos11[i][1] - (this.hitBoxes[i][3] / 2);
                                 }
@@ -484,7 +484,7 @@ public final class EnemyGroup {
                             }
                             for (int i = 0; i < this.pos12.length; i++) {
                                 if (this.hitBoxes[i][4] == 0) {
-                                    Drawer.drawImage(graphics, ImageBank.images[157], this.pos12[i][0], this.pos12[i][1], 3);
+                                    Drawer.drawImage(graphics, Assets.images[157], this.pos12[i][0], this.pos12[i][1], 3);
                                     this.hitBoxes[i][0] = this.pos12[i][0] - (this.hitBoxes[i][2] / 2);
                                     this.hitBoxes[i][1] = this.pos12[i][1] - (this.hitBoxes[i][3] / 2);
                                 }
@@ -527,7 +527,7 @@ public final class EnemyGroup {
                                 if (this.hitBoxes[i][4] == 0) {
                                     // The level selects the sprite frame (0, 1 or 2) of the single
                                     // type 2 projectile.
-                                    Game.spriteRenderer.drawFrame(graphics, ImageBank.images[158], this.pos20[i][0], this.pos20[i][1], 0, 3, 3);
+                                    Game.spriteRenderer.drawFrame(graphics, Assets.images[158], this.pos20[i][0], this.pos20[i][1], 0, 3, 3);
                                     this.hitBoxes[i][0] = this.pos20[i][0] - (this.hitBoxes[i][2] / 2);
                                     this.hitBoxes[i][1] = this.pos20[i][1] - (this.hitBoxes[i][3] / 2);
                                 }
@@ -556,7 +556,7 @@ public final class EnemyGroup {
                             }
                             for (int i = 0; i < this.pos21.length; i++) {
                                 if (this.hitBoxes[i][4] == 0) {
-                                    Game.spriteRenderer.drawFrame(graphics, ImageBank.images[158], this.pos21[i][0], this.pos21[i][1], 1, 3, 3);
+                                    Game.spriteRenderer.drawFrame(graphics, Assets.images[158], this.pos21[i][0], this.pos21[i][1], 1, 3, 3);
                                     this.hitBoxes[i][0] = this.pos21[i][0] - (this.hitBoxes[i][2] / 2);
                                     this.hitBoxes[i][1] = this.pos21[i][1] - (this.hitBoxes[i][3] / 2);
                                 }
@@ -585,7 +585,7 @@ public final class EnemyGroup {
                             }
                             for (int i = 0; i < this.pos22.length; i++) {
                                 if (this.hitBoxes[i][4] == 0) {
-                                    Game.spriteRenderer.drawFrame(graphics, ImageBank.images[158], this.pos22[i][0], this.pos22[i][1], 2, 3, 3);
+                                    Game.spriteRenderer.drawFrame(graphics, Assets.images[158], this.pos22[i][0], this.pos22[i][1], 2, 3, 3);
                                     this.hitBoxes[i][0] = this.pos22[i][0] - (this.hitBoxes[i][2] / 2);
                                     this.hitBoxes[i][1] = this.pos22[i][1] - (this.hitBoxes[i][3] / 2);
                                 }
@@ -624,7 +624,7 @@ public final class EnemyGroup {
                     }
                     for (int i = 0; i < this.pos3.length; i++) {
                         if (this.hitBoxes[i][4] == 0) {
-                            Game.spriteRenderer.drawFrame(graphics, ImageBank.images[172], this.pos3[i][0], this.pos3[i][1], this.frames[this.frameIndex], 3, 3);
+                            Game.spriteRenderer.drawFrame(graphics, Assets.images[172], this.pos3[i][0], this.pos3[i][1], this.frames[this.frameIndex], 3, 3);
                             // The frame index wraps from frames.length - 1 back to 0. It advances
                             // once per draw while the projectile is unhit, not once per move step.
                             if (this.frameIndex < this.frames.length - 1) {
@@ -660,7 +660,7 @@ public final class EnemyGroup {
                     }
                     for (int i = 0; i < this.pos4.length; i++) {
                         if (this.hitBoxes[i][4] == 0) {
-                            Game.spriteRenderer.drawFrame(graphics, ImageBank.images[172], this.pos4[i][0], this.pos4[i][1], this.frames[this.frameIndex], 3, 3);
+                            Game.spriteRenderer.drawFrame(graphics, Assets.images[172], this.pos4[i][0], this.pos4[i][1], this.frames[this.frameIndex], 3, 3);
                             this.hitBoxes[i][0] = this.pos4[i][0] - (this.hitBoxes[i][2] / 2);
                             this.hitBoxes[i][1] = this.pos4[i][1] - (this.hitBoxes[i][3] / 2);
                             if (this.frameIndex < this.frames.length - 1) {
@@ -694,7 +694,7 @@ public final class EnemyGroup {
                     }
                     for (int i = 0; i < this.pos5.length; i++) {
                         if (this.hitBoxes[i][4] == 0) {
-                            Game.spriteRenderer.drawFrame(graphics, ImageBank.images[172], this.pos5[i][0], this.pos5[i][1], this.frames[this.frameIndex], 3, 3);
+                            Game.spriteRenderer.drawFrame(graphics, Assets.images[172], this.pos5[i][0], this.pos5[i][1], this.frames[this.frameIndex], 3, 3);
                             if (this.frameIndex < this.frames.length - 1) {
                                 this.frameIndex++;
                             } else {
@@ -746,8 +746,8 @@ public final class EnemyGroup {
      * step at 0 and a check at 35 put the next step at 55, not 40.
      */
     private boolean intervalElapsed(int interval) {
-        if (Game.currentTime - this.lastMoveTime >= interval) {
-            this.lastMoveTime = Game.currentTime;
+        if (Game.time - this.lastMoveTime >= interval) {
+            this.lastMoveTime = Game.time;
             return true;
         }
         return false;

@@ -110,7 +110,7 @@ public final class GameLevel extends GameScreen {
 		default:
 			switch (GameState.mode) {
 			case 1:
-				player.move();// 触发移动
+				player.updateInput();// 触发移动
 				if (GameScreen.isKeyHeld(65536))// 右软--返回主菜单
 					setMode(7);
 				return;
@@ -203,7 +203,7 @@ public final class GameLevel extends GameScreen {
 						Wallet.current().setStage(0);
 					}
 					Wallet.current().setCoins(Wallet.current().getCoins() + reward);// 获得积分
-					Inventory.current().setEnergy(player.getEnergy()); // 更新玩家精力
+					Inventory.current().setEnergy(player.getHealth()); // 更新玩家精力
 					if (finalLevel) { // 最后一关了，胜利
 						setMode(6);
 						return;
@@ -215,7 +215,7 @@ public final class GameLevel extends GameScreen {
 			case 4:// 精力补给
 				if (GameScreen.isKeyHeld(32768)) {
 					if (Inventory.current().getEnergy() == maxEnergy) {
-						Bounds.box.show("无需补给");
+						MessageBox.instance.show("无需补给");
 						return;
 					}
 					// Refill price rises in 100-coin steps with each missing tenth of energy, plus
@@ -226,7 +226,7 @@ public final class GameLevel extends GameScreen {
 							/ maxEnergy;
 					int needMoney = times * 100 + 300;
 					if (Wallet.current().getCoins() < needMoney) {
-						Bounds.box.show("余额不足");
+						MessageBox.instance.show("余额不足");
 						return;
 					}
 					Wallet.current().setCoins(Wallet.current().getCoins() - needMoney);
@@ -287,26 +287,26 @@ public final class GameLevel extends GameScreen {
 			switch (GameState.mode) {
 			case 1:// 游戏中
 				// This counts whole seconds of play only; time outside mode 1 is not counted.
-				if (Game.now - this.lastSecondTime >= 1000L) {
-					this.lastSecondTime = Game.now;
+				if (Game.time - this.lastSecondTime >= 1000L) {
+					this.lastSecondTime = Game.time;
 					this.elapsedSeconds++;// 消耗时间增加
 				}
 				this.player.update();
 				for (int i = 0; i < monsters.size(); i++)
 					((Enemy2) monsters.elementAt(i)).update();// 敌人——tick
 				// On even levels, once boss health drops below half of
-				// LevelData.timeLimits[levelIndex], the boss stops updating and slides right 7 px
+				// LevelData.bossHealth[levelIndex], the boss stops updating and slides right 7 px
 				// per tick. Past screenWidth + 200 it is told to leave. On odd levels it always
 				// updates normally.
 				if (this.enemy != null)
 					if (level % 2 == 0
-							&& this.enemy.getHealth() < LevelData.timeLimits[levelIndex] / 2) {
+							&& this.enemy.getHealth() < LevelData.bossHealth[levelIndex] / 2) {
 						this.enemy.setPosition(this.enemy.getPosition()[0] + 7, this.enemy.getPosition()[1]);
 						if (this.enemy.getPosition()[0] > screenWidth + 200)
-							this.enemy.leave();
+							this.enemy.kill();
 					} else
 						this.enemy.update();
-				if (!this.itemReady && Game.now - this.itemUsedTime >= this.itemCooldown)
+				if (!this.itemReady && Game.time - this.itemUsedTime >= this.itemCooldown)
 					this.itemReady = true;
 				this.tiltDown = !this.tiltDown;
 				// The HUD slides away from the player. With panMin at -50, a player y above 50
@@ -324,11 +324,11 @@ public final class GameLevel extends GameScreen {
 				int i, j, k;// 碰撞
 				for (i = 0; i < this.blockers.size(); i++) {
 					EnemyGroup tempGroup = (EnemyGroup) this.blockers.elementAt(i);
-					int bullets[][] = tempGroup.getBullets();// 携带的子弹
+					int bullets[][] = tempGroup.getHitBoxes();// 携带的子弹
 					for (j = 0; j < bullets.length; j++) {
 						for (k = 0; k < this.monsters.size(); k++) {
 							Enemy2 tempEnemy = (Enemy2) this.monsters.elementAt(k);
-							int bounds[][] = tempEnemy.getBounds();// 边界
+							int bounds[][] = tempEnemy.getHitBoxes();// 边界
 							// Only bullet entries whose fifth field is 0 are tested, and their
 							// first four fields are what Geometry.intersects receives. In the same
 							// pass one bullet is tested against every monster and against the
@@ -340,7 +340,7 @@ public final class GameLevel extends GameScreen {
 										bounds[0][1], bounds[0][2],
 										bounds[0][3])) {
 									tempGroup.hit(j);
-									tempEnemy.setHealth(tempEnemy.getHealth()
+									tempEnemy.takeDamage(tempEnemy.getHealth()
 											- tempGroup.getDamage());// 伤害值
 								}
 							}
@@ -350,10 +350,10 @@ public final class GameLevel extends GameScreen {
 								if (Geometry
 										.intersects(bullets[j][0], bullets[j][1],
 												bullets[j][2], bullets[j][3],
-												this.enemy.getBounds()[0][0],
-												this.enemy.getBounds()[0][1],
-												this.enemy.getBounds()[0][2],
-												this.enemy.getBounds()[0][3])) {
+												this.enemy.getHitBox()[0][0],
+												this.enemy.getHitBox()[0][1],
+												this.enemy.getHitBox()[0][2],
+												this.enemy.getHitBox()[0][3])) {
 									tempGroup.hit(j);// 碰撞--boss
 									this.enemy.setHealth(this.enemy.getHealth()
 											- tempGroup.getDamage());// 伤害值
@@ -366,69 +366,69 @@ public final class GameLevel extends GameScreen {
 					// A type 0 trap clears all enemy projectiles on every tick it exists. While
 					// its state is non-zero it also kills all monsters and takes 10 from the boss
 					// each tick. A type 1 trap kills only the monsters overlapping its bounds.
-					if (tempTrap.type == 0) {
-						if (tempTrap.state != 0) {
+					if (tempTrap.kind == 0) {
+						if (tempTrap.finished != 0) {
 							for (j = 0; j < monsters.size(); j++)
-								((Enemy2) this.monsters.elementAt(j)).setHealth(0);
+								((Enemy2) this.monsters.elementAt(j)).takeDamage(0);
 							if (this.enemy != null)
 								this.enemy.setHealth(this.enemy.getHealth() - 10);
 						}
 						projectiles.removeAllElements();// 清空投射物
-					} else if (tempTrap.type == 1) {// 粘性阻挡
+					} else if (tempTrap.kind == 1) {// 粘性阻挡
 						for (j = 0; j < this.monsters.size(); j++) {
 							Enemy2 tempEnemy = (Enemy2) this.monsters.elementAt(j);
-							int bounds[][] = tempEnemy.getBounds();
-							int walls[][] = tempTrap.getBounds();
+							int bounds[][] = tempEnemy.getHitBoxes();
+							int walls[][] = tempTrap.getHitBoxes();
 							if (Geometry.intersects(bounds[0][0], bounds[0][1],
 									bounds[0][2], bounds[0][3], walls[0][0],
 									walls[0][1], walls[0][2], walls[0][3]))
-								tempEnemy.setHealth(0);
+								tempEnemy.takeDamage(0);
 						}
 					}
 				}
 				for (i = 0; i < this.pickups.size(); i++) {
 					BouncingSprite item = (BouncingSprite) this.pickups.elementAt(i);
-					int[][] itemBounds = item.getBounds();
+					int[][] itemBounds = item.getHitBoxes();
 					int[][] playerBounds = this.player.getBounds();
 					if (Geometry.intersects(itemBounds[0][0], itemBounds[0][1], itemBounds[0][2], itemBounds[0][3],
 							playerBounds[0][0], playerBounds[0][1], playerBounds[0][2], playerBounds[0][3])) {
-						switch (item.type) {
+						switch (item.kind) {
 						case 0:
 							// Picking up the weapon already held raises its level, capped at 2.
 							// Picking up a different weapon switches to it at level 0. Cases 1 and
 							// 2 follow the same rule.
-							if (this.player.weaponType == 0) {
-								this.player.weaponLevel++;
-								if (this.player.weaponLevel > 2)
-									this.player.weaponLevel = 2;
+							if (this.player.variant == 0) {
+								this.player.tier++;
+								if (this.player.tier > 2)
+									this.player.tier = 2;
 							} else {
-								this.player.weaponType = 0;
-								this.player.weaponLevel = 0;
+								this.player.variant = 0;
+								this.player.tier = 0;
 							}
 							break;
 						case 1:
-							if (this.player.weaponType == 1) {
-								this.player.weaponLevel++;
-								if (this.player.weaponLevel > 2)
-									this.player.weaponLevel = 2;
+							if (this.player.variant == 1) {
+								this.player.tier++;
+								if (this.player.tier > 2)
+									this.player.tier = 2;
 							} else {
-								this.player.weaponType = 1;
-								this.player.weaponLevel = 0;
+								this.player.variant = 1;
+								this.player.tier = 0;
 							}
 							break;
 						case 2:
-							if (this.player.weaponType == 2) {
-								this.player.weaponLevel++;
-								if (this.player.weaponLevel > 2)
-									this.player.weaponLevel = 2;
+							if (this.player.variant == 2) {
+								this.player.tier++;
+								if (this.player.tier > 2)
+									this.player.tier = 2;
 							} else {
-								this.player.weaponType = 2;
-								this.player.weaponLevel = 0;
+								this.player.variant = 2;
+								this.player.tier = 0;
 							}
 							break;
 						case 3:// 力
-							if (this.player.power < 4)
-								this.player.power++;
+							if (this.player.followerCount < 4)
+								this.player.followerCount++;
 							break;
 						case 4:// a
 							int[] counts = Inventory.current().getLimits();
@@ -448,23 +448,23 @@ public final class GameLevel extends GameScreen {
 						case 7:// 血包
 							// A health pack adds 30% of maxEnergy, capped at maxEnergy. Example:
 							// maxEnergy 100 and energy 85 give 115, which is stored as 100.
-							int energy = this.player.getEnergy() + this.maxEnergy * 3 / 10;// 提升百分比30%
+							int energy = this.player.getHealth() + this.maxEnergy * 3 / 10;// 提升百分比30%
 							if (this.maxEnergy < energy)
 								energy = this.maxEnergy;
-							this.player.setEnergy(energy);
+							this.player.setHealth(energy);
 							break;
 						case 8:// 冰块--冰冻
 							// Freeze sets every monster's health to 0 on each tick for
 							// freezeDuration (500 ms). It runs the screen flash for the same time.
 							this.freezeActive = true;
-							this.freezeStart = Game.now;
-							BF_MIDlet.instance.gameLevel.startFlash(this.freezeDuration);
+							this.freezeStart = Game.time;
+							BF_MIDlet.instance.game.startFlash(this.freezeDuration);
 							break;
 						case 9://减速
 							// Slow sets speedFactor to slowLevel (3) for slowDuration (12000 ms).
 							// The slow check further down resets it to 0.
 							this.slowActive = true;
-							this.slowStart = Game.now;
+							this.slowStart = Game.time;
 							this.speedFactor = this.slowLevel;
 							break;
 						case 10://时
@@ -476,13 +476,13 @@ public final class GameLevel extends GameScreen {
 								cols[1] = cols[1] + 1;
 							break;
 						}
-						item.collect();
+						item.remove();
 					}
 				}
 				if (this.player.isAlive())// 玩家存活
 					for (i = 0; i < this.projectiles.size(); i++) {// 碰撞--投击弹
-						Enemy tempMonster = (Enemy) this.projectiles.elementAt(i);
-						int[][] monsterBounds = tempMonster.getBounds();
+						Projectile tempMonster = (Projectile) this.projectiles.elementAt(i);
+						int[][] monsterBounds = tempMonster.getHitboxes();
 						int[][] playerBounds = this.player.getBounds();
 						// Every rectangle of a projectile is tested, not only the first. Damage by
 						// projectile type: 3 and 5 deal 20, 2 deals 15, 1 deals 10, and 0 or any
@@ -496,16 +496,16 @@ public final class GameLevel extends GameScreen {
 												monsterBounds[k][2],
 												monsterBounds[k][3], playerBounds[0][0],
 												playerBounds[0][1], playerBounds[0][2], playerBounds[0][3])) {
-									tempMonster.hit(k);
+									tempMonster.deactivate(k);
 									if (tempMonster.type == 3) {
-										tempMonster.reset();
-										BF_MIDlet.instance.gameLevel.effects
+										tempMonster.remove();
+										BF_MIDlet.instance.game.effects
 												.addElement(new Effect2(0,
 														this.player.getPosition()[0],
 														this.player.getPosition()[1]));
 									}
-									this.player.setEnergy(
-											this.player.getEnergy()
+									this.player.setHealth(
+											this.player.getHealth()
 													- (tempMonster.type == 3 ? 20
 															: tempMonster.type == 1 ? 10
 																	: tempMonster.type == 0 ? 5
@@ -520,28 +520,28 @@ public final class GameLevel extends GameScreen {
 				if (this.player.isAlive())// 玩家存活
 					for (i = 0; i < this.monsters.size(); i++) {// 碰撞--m撞
 						Enemy2 tempEnemy = (Enemy2) this.monsters.elementAt(i);
-						int[][] enemyBounds = tempEnemy.getBounds();
+						int[][] enemyBounds = tempEnemy.getHitBoxes();
 						int[][] playerBounds = this.player.getBounds();
 						if (Geometry.intersects(enemyBounds[0][0], enemyBounds[0][1], enemyBounds[0][2],
 								enemyBounds[0][3], playerBounds[0][0], playerBounds[0][1], playerBounds[0][2],
 								playerBounds[0][3]))
-							this.player.setEnergy(this.player.getEnergy() - 1);
+							this.player.setHealth(this.player.getHealth() - 1);
 					}
 				if (this.enemy != null) {// 碰撞--boss撞
 					int[][] playerBounds = this.player.getBounds();
-					if (Geometry.intersects(this.enemy.getBounds()[0][0],
-							this.enemy.getBounds()[0][1], this.enemy.getBounds()[0][2],
-							this.enemy.getBounds()[0][3], playerBounds[0][0], playerBounds[0][1],
+					if (Geometry.intersects(this.enemy.getHitBox()[0][0],
+							this.enemy.getHitBox()[0][1], this.enemy.getHitBox()[0][2],
+							this.enemy.getHitBox()[0][3], playerBounds[0][0], playerBounds[0][1],
 							playerBounds[0][2], playerBounds[0][3]))
-						this.player.setEnergy(this.player.getEnergy() - 1);
+						this.player.setHealth(this.player.getHealth() - 1);
 				}
 				// Each spawn entry holds a delay in milliseconds, counted from the previous spawn
 				// or from entering play, and a wave argument. The index is advanced before
 				// spawning, so entry 0 only supplies the first delay and its wave is never
 				// spawned. Past the last entry the index stays clamped at length - 1 and nothing
 				// more spawns; the level-end check below relies on that resting value.
-				if (Game.now - this.lastSpawnTime >= LevelData.spawns[this.level][0][this.spawnIndex][0]) {// spawns
-					this.lastSpawnTime = Game.now;
+				if (Game.time - this.lastSpawnTime >= LevelData.spawns[this.level][0][this.spawnIndex][0]) {// spawns
+					this.lastSpawnTime = Game.time;
 					this.spawnIndex++;
 					if (this.spawnIndex >= LevelData.spawns[this.level][0].length)
 						this.spawnIndex = LevelData.spawns[this.level][0].length - 1;
@@ -550,12 +550,12 @@ public final class GameLevel extends GameScreen {
 				}
 				if (this.freezeActive) {// 冰冻状态--持续
 					for (i = 0; i < this.monsters.size(); i++)
-						((Enemy2) this.monsters.elementAt(i)).setHealth(0);
-					if (Game.now - this.freezeStart >= this.freezeDuration)
+						((Enemy2) this.monsters.elementAt(i)).takeDamage(0);
+					if (Game.time - this.freezeStart >= this.freezeDuration)
 						this.freezeActive = false;
 				}
 				if (this.slowActive)// 减速状态--持续
-					if (Game.now - this.slowStart >= this.slowDuration) {
+					if (Game.time - this.slowStart >= this.slowDuration) {
 						this.slowActive = false;
 						this.speedFactor = 0;
 					}
@@ -599,7 +599,7 @@ public final class GameLevel extends GameScreen {
 		if (this.shaking) {// 抖动更新
 			this.layerOffsetX = Game.random(3);
 			this.layerOffsetY = Game.random(3);
-			if (Game.now - this.shakeStart >= this.shakeDuration) {// 持续时间
+			if (Game.time - this.shakeStart >= this.shakeDuration) {// 持续时间
 				this.shaking = false;
 				this.layerOffsetX = 0;
 				this.layerOffsetY = 0;
@@ -638,8 +638,8 @@ public final class GameLevel extends GameScreen {
 		// Background layers scroll every 20 ms by phase * (layer + 1) px; for example, phase 3 in
 		// play moves them 3, 6 and 9 px. A layer's start x wraps forward by one tile width once a
 		// whole tile has left the screen, which keeps it within (-width, 0].
-		if (Game.now - GameCanvas.lastScrollTime >= GameCanvas.scrollInterval) {
-			GameCanvas.lastScrollTime = Game.now;
+		if (Game.time - GameCanvas.lastScrollTime >= GameCanvas.scrollInterval) {
+			GameCanvas.lastScrollTime = Game.time;
 			for (i = 0; i < GameCanvas.layerSpan.length; i++) {// 0--1--2
 				GameCanvas.layerSpan[i][1] -= GameCanvas.phase * (i + 1);
 				if (GameCanvas.layerSpan[i][1] + GameCanvas.layerSpan[i][2] <= 0)
@@ -656,32 +656,32 @@ public final class GameLevel extends GameScreen {
 		switch (GameState.mode) {
 		case 0:
 		case 2:
-			GameCanvas.player.paint(g);// 显示玩家
+			GameCanvas.player.draw(g);// 显示玩家
 			break;
 		case 1:
 			if (GameCanvas.enemy != null)// boss--显示第一
-				GameCanvas.enemy.paint(g);
+				GameCanvas.enemy.render(g);
 			// 显示怪物
 			for (i = 0; i < GameCanvas.monsters.size(); i++)
-				((Enemy2) GameCanvas.monsters.elementAt(i)).paint(g);
+				((Enemy2) GameCanvas.monsters.elementAt(i)).render(g);
 			// 显示拾取物
 			for (i = 0; i < GameCanvas.pickups.size(); i++)
-				((BouncingSprite) GameCanvas.pickups.elementAt(i)).paint(g);
-			GameCanvas.player.paint(g);// 显示玩家
+				((BouncingSprite) GameCanvas.pickups.elementAt(i)).draw(g);
+			GameCanvas.player.draw(g);// 显示玩家
 			for (i = 0; i < GameCanvas.projectiles.size(); i++)
-				((Enemy) GameCanvas.projectiles.elementAt(i)).paint(g);// 显示怪物子弹
+				((Projectile) GameCanvas.projectiles.elementAt(i)).render(g);// 显示怪物子弹
 			for (i = 0; i < GameCanvas.blockers.size(); i++)
-				((EnemyGroup) GameCanvas.blockers.elementAt(i)).paint(g);
+				((EnemyGroup) GameCanvas.blockers.elementAt(i)).draw(g);
 			for (i = 0; i < GameCanvas.traps.size(); i++)
-				((Effect) GameCanvas.traps.elementAt(i)).paint(g);// 显示陷阱
+				((Effect) GameCanvas.traps.elementAt(i)).draw(g);// 显示陷阱
 		}// 显示技能
 		for (i = 0; i < GameCanvas.effects.size(); i++)
 			((Effect2) GameCanvas.effects.elementAt(i)).paint(g);
-		if (Game.now - GameCanvas.lastPulseTime >= GameCanvas.pulseInterval) {
+		if (Game.time - GameCanvas.lastPulseTime >= GameCanvas.pulseInterval) {
 			if (GameCanvas.pulse[0] == 0) {// pulse--type[0,1]
 				GameCanvas.pulseInterval = GameCanvas.pulseBase
 						+ Game.random(GameCanvas.pulseBase);
-				GameCanvas.lastPulseTime = Game.now;
+				GameCanvas.lastPulseTime = Game.time;
 				GameCanvas.pulse[0] = 1;
 				GameCanvas.pulse[1] = screenWidth; // 初始x
 				GameCanvas.pulse[3] = Game.random(2) + 1;
@@ -702,14 +702,14 @@ public final class GameLevel extends GameScreen {
 			GameCanvas.flashIndex++;
 			if (GameCanvas.flashIndex >= GameCanvas.flashPattern.length)
 				GameCanvas.flashIndex = 0;
-			if (Game.now - GameCanvas.flashStart >= GameCanvas.flashDuration)
+			if (Game.time - GameCanvas.flashStart >= GameCanvas.flashDuration)
 				GameCanvas.flashing = false;
 		}
 		// Letterbox bars move barSpeed (5) px per 20 ms toward barTargetHeight and stop exactly on
 		// it.
 		if (GameCanvas.barHeight != GameCanvas.barTargetHeight
-				&& Game.now - GameCanvas.lastBarTime >= GameCanvas.barStepInterval) {
-			GameCanvas.lastBarTime = Game.now;
+				&& Game.time - GameCanvas.lastBarTime >= GameCanvas.barStepInterval) {
+			GameCanvas.lastBarTime = Game.time;
 			if (GameCanvas.topBarShown) {
 				GameCanvas.barHeight += GameCanvas.barSpeed;
 				if (GameCanvas.barHeight > GameCanvas.barTargetHeight)
@@ -726,7 +726,7 @@ public final class GameLevel extends GameScreen {
 				GameCanvas.barHeight);
 		switch (GameState.mode) {
 		case 0:// 过场-入场
-			Bounds.box.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
+			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 			Drawer.drawImage(g,
 					Assets.images[Resources.walkFrames[GameCanvas.level]],
 					screenWidth / 2,
@@ -738,7 +738,7 @@ public final class GameLevel extends GameScreen {
 					screenHeight / 2 - Assets.images[Resources.walkFrames[GameCanvas.level]].getHeight()
 							/ 2,
 					33);
-			Game.spriteRenderer.draw(
+			Game.spriteRenderer.drawFrame(
 					g,
 					Assets.images[216],
 					screenWidth / 2,
@@ -758,30 +758,30 @@ public final class GameLevel extends GameScreen {
 		case 1:
 			if (GameCanvas.panLeft) {
 				if (GameCanvas.panX != 0
-						&& Game.now - GameCanvas.lastPanTime >= GameCanvas.panInterval) {
-					GameCanvas.lastPanTime = Game.now;
+						&& Game.time - GameCanvas.lastPanTime >= GameCanvas.panInterval) {
+					GameCanvas.lastPanTime = Game.time;
 					GameCanvas.panX = GameCanvas.panX + GameCanvas.panStep;
 					if (GameCanvas.panX > 0)
 						GameCanvas.panX = 0;
 				}
 			} else if (GameCanvas.panX != GameCanvas.panMin
-					&& Game.now - GameCanvas.lastPanTime >= GameCanvas.panInterval) {
-				GameCanvas.lastPanTime = Game.now;
+					&& Game.time - GameCanvas.lastPanTime >= GameCanvas.panInterval) {
+				GameCanvas.lastPanTime = Game.time;
 				GameCanvas.panX = GameCanvas.panX - GameCanvas.panStep;
 				if (GameCanvas.panX < GameCanvas.panMin)
 					GameCanvas.panX = GameCanvas.panMin;
 			}
 			if (GameCanvas.tiltDown) {
 				if (GameCanvas.tiltY != 0
-						&& Game.now - GameCanvas.lastTiltTime >= GameCanvas.tiltInterval) {
-					GameCanvas.lastTiltTime = Game.now;
+						&& Game.time - GameCanvas.lastTiltTime >= GameCanvas.tiltInterval) {
+					GameCanvas.lastTiltTime = Game.time;
 					GameCanvas.tiltY = GameCanvas.tiltY - GameCanvas.tiltStep;
 					if (GameCanvas.tiltY < 0)
 						GameCanvas.tiltY = 0;
 				}
 			} else if (GameCanvas.tiltY != GameCanvas.tiltMax
-					&& Game.now - GameCanvas.lastTiltTime >= GameCanvas.tiltInterval) {
-				GameCanvas.lastTiltTime = Game.now;
+					&& Game.time - GameCanvas.lastTiltTime >= GameCanvas.tiltInterval) {
+				GameCanvas.lastTiltTime = Game.time;
 				GameCanvas.tiltY = GameCanvas.tiltY + GameCanvas.tiltStep;
 				if (GameCanvas.tiltY > GameCanvas.tiltMax)
 					GameCanvas.tiltY = GameCanvas.tiltMax;
@@ -791,10 +791,10 @@ public final class GameLevel extends GameScreen {
 			// Displayed energy drains 2 per frame toward the real value, but jumps up at once on a
 			// gain. The bar is clipped to image width * displayed / maxEnergy; for example, image
 			// width 80 at 50 of 100 shows 40 px.
-			if (GameCanvas.displayedEnergy > GameCanvas.player.getEnergy())
+			if (GameCanvas.displayedEnergy > GameCanvas.player.getHealth())
 				GameCanvas.displayedEnergy = GameCanvas.displayedEnergy - 2;
-			else if (GameCanvas.displayedEnergy < GameCanvas.player.getEnergy())
-				GameCanvas.displayedEnergy = GameCanvas.player.getEnergy();
+			else if (GameCanvas.displayedEnergy < GameCanvas.player.getHealth())
+				GameCanvas.displayedEnergy = GameCanvas.player.getHealth();
 			g.setClip(
 					44,
 					5 + GameCanvas.panX,
@@ -817,7 +817,7 @@ public final class GameLevel extends GameScreen {
 					19 + GameCanvas.panX, 3, 6, 3);
 			Drawer.drawImage(
 					g,
-					Assets.images[Resources.idleFrames[GameCanvas.player.character]],
+					Assets.images[Resources.idleFrames[GameCanvas.player.kind]],
 					3, 3 + GameCanvas.panX, 20);
 			Drawer.drawImage(g, Assets.images[219], 45,
 					26 + GameCanvas.panX, 20);
@@ -839,9 +839,9 @@ public final class GameLevel extends GameScreen {
 				// of 8000 ms elapsed, 30 px have passed and a 90 px frame remains. The long
 				// product becomes an int through its string form.
 				String tempText = String.valueOf(Assets.images[220].getWidth()
-						* (Game.now - GameCanvas.itemUsedTime)
+						* (Game.time - GameCanvas.itemUsedTime)
 						/ GameCanvas.itemCooldown);
-				Bounds.box.drawFrame(
+				MessageBox.instance.drawFrame(
 						g,
 						1,
 						0,
@@ -863,19 +863,19 @@ public final class GameLevel extends GameScreen {
 					screenHeight - 5 + GameCanvas.tiltY, 40);
 			break;
 		case 5:// 失败
-			Bounds.box.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
+			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 			Drawer.drawImage(g, Assets.images[5], 5, screenHeight - 5, 36);
 			Drawer.drawImage(g, Assets.images[234], screenWidth / 2,
 					screenHeight / 2, 3);
 			break;
 		case 6:// 胜利
-			Bounds.box.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
+			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 			Drawer.drawImage(g, Assets.images[5], 5, screenHeight - 5, 36);
 			Drawer.drawImage(g, Assets.images[235], screenWidth / 2, screenHeight / 2,
 					3);
 			break;
 		case 2:// 目标
-			Bounds.box.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
+			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 			// While the stage still equals this level, the player runs on at 9 px per frame with
 			// the level label shown, and the screen waits for the left soft key. Otherwise the
 			// player runs past screenWidth + 70 and mode 3 starts on its own.
@@ -886,12 +886,12 @@ public final class GameLevel extends GameScreen {
 				}
 				Drawer.drawImage(
 						g,
-						Assets.images[Resources.jumpFrames[GameCanvas.player.character]],
+						Assets.images[Resources.jumpFrames[GameCanvas.player.kind]],
 						screenWidth / 2, screenHeight, 33);
 				i = screenWidth / 2
 						- Assets.images[238].getWidth() / 2;
 				int j = screenHeight
-						- Assets.images[Resources.jumpFrames[GameCanvas.player.character]].getHeight()
+						- Assets.images[Resources.jumpFrames[GameCanvas.player.kind]].getHeight()
 						- Assets.images[238].getHeight();
 				Drawer.drawImage(g, Assets.images[238], i, j, 20);
 				g.setColor(0, 0, 255);
@@ -908,13 +908,13 @@ public final class GameLevel extends GameScreen {
 			}
 			break;
 		case 3:
-			Bounds.box.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
+			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 			Drawer.drawImage(g, Assets.images[232], screenWidth / 2,
 					screenHeight / 2, 3);
 			Drawer.drawImage(g, Assets.images[5], 5, screenHeight - 5, 36);
 			break;
 		case 4:
-			Bounds.box.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
+			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 			Drawer.drawImage(g, Assets.images[239], screenWidth / 2,
 					screenHeight / 2, 3);
 			Drawer.drawImage(g, Assets.images[233], screenWidth / 2,
@@ -1000,17 +1000,17 @@ public final class GameLevel extends GameScreen {
 				Drawer.drawImage(g, Assets.images[29], screenWidth / 2,
 						screenHeight / 2 + 45, 3, 3);
 				if (GameCanvas.soundEnabled) {
-					Game.spriteRenderer.draw(g, Assets.images[32],
+					Game.spriteRenderer.drawFrame(g, Assets.images[32],
 							screenWidth / 2, screenHeight / 2, 0, 4,
 							33);
-					Game.spriteRenderer.draw(g, Assets.images[32],
+					Game.spriteRenderer.drawFrame(g, Assets.images[32],
 							screenWidth / 2, screenHeight / 2, 3, 4,
 							17);
 				} else {
-					Game.spriteRenderer.draw(g, Assets.images[32],
+					Game.spriteRenderer.drawFrame(g, Assets.images[32],
 							screenWidth / 2, screenHeight / 2, 1, 4,
 							33);
-					Game.spriteRenderer.draw(g, Assets.images[32],
+					Game.spriteRenderer.drawFrame(g, Assets.images[32],
 							screenWidth / 2, screenHeight / 2, 2, 4,
 							17);
 				}
@@ -1024,13 +1024,13 @@ public final class GameLevel extends GameScreen {
 			case 0:
 				break;
 			default:
-				Bounds.box.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
+				MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 				Drawer.drawImage(g, Assets.images[223], screenWidth / 2,
 						screenHeight / 2, 3);
 				for (i = 0; i < 4; i++)
 					// 3[0到3]
 					if (i == GameState.selection)
-						Game.spriteRenderer.draw(
+						Game.spriteRenderer.drawFrame(
 								g,
 								Assets.images[225],
 								screenWidth / 2,
@@ -1040,7 +1040,7 @@ public final class GameLevel extends GameScreen {
 										* 20,
 								i, 4, 3); // 选中
 					else
-						Game.spriteRenderer.draw(
+						Game.spriteRenderer.drawFrame(
 								g,
 								Assets.images[224],
 								screenWidth / 2,
@@ -1056,7 +1056,7 @@ public final class GameLevel extends GameScreen {
 		}
 		switch (GameState.overlay) {
 		case 0:
-			Bounds.box.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
+			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 			Drawer.drawImage(g, Assets.images[52], screenWidth / 2,
 					screenHeight / 2 - 5, 3);// 弹框背景
 			Drawer.drawImage(g, Assets.images[51], screenWidth / 2 - 40,
@@ -1075,8 +1075,8 @@ public final class GameLevel extends GameScreen {
 		default:
 			break;
 		}
-		Bounds.box.drawMessage(g);
-		Bounds.box.drawOverlay(g);
+		MessageBox.instance.drawMessage(g);
+		MessageBox.instance.drawOverlay(g);
 	}
 
 	/**
@@ -1097,23 +1097,23 @@ public final class GameLevel extends GameScreen {
 			if (Inventory.current().getCountB() > 0) {
 				Inventory.current().setCountB(
 						Inventory.current().getCountB() - 1);
-				this.traps.addElement(new Effect(1, this.player.getCenter()[0],
-						this.player.getCenter()[1]));
+				this.traps.addElement(new Effect(1, this.player.getPosition()[0],
+						this.player.getPosition()[1]));
 				this.itemReady = false;
-				this.itemUsedTime = Game.now;
+				this.itemUsedTime = Game.time;
 			} else
-				Bounds.box.show("物品不足");
+				MessageBox.instance.show("物品不足");
 			return;
 		case 1:
 			if (Inventory.current().getCountA() > 0) {
 				Inventory.current().setCountA(
 						Inventory.current().getCountA() - 1);
-				this.traps.addElement(new Effect(0, this.player.getCenter()[0],
-						this.player.getCenter()[1]));
+				this.traps.addElement(new Effect(0, this.player.getPosition()[0],
+						this.player.getPosition()[1]));
 				this.itemReady = false;
-				this.itemUsedTime = Game.now;
+				this.itemUsedTime = Game.time;
 			} else
-				Bounds.box.show("物品不足");
+				MessageBox.instance.show("物品不足");
 		}
 	}
 
@@ -1137,13 +1137,13 @@ public final class GameLevel extends GameScreen {
 	public final void startShake(int duration) {
 		this.shakeDuration = duration;
 		this.shaking = true;
-		this.shakeStart = Game.now;
+		this.shakeStart = Game.time;
 	}
 
 	public final void startFlash(int i) {
 		this.flashDuration = i;
 		this.flashing = true;
-		this.flashStart = Game.now;
+		this.flashStart = Game.time;
 	}
 
 	private static void drawSoftKeys(Graphics g, int leftImage, int rightImage) {
@@ -1164,7 +1164,7 @@ public final class GameLevel extends GameScreen {
 	public final void showMenu() {
 		switch (GameState.mode) {
 		case 1:// 游戏中
-			Controls.instance.reset();
+			BF_Canvas.instance.reset();
 			setMode(7);
 			return;
 		default:
@@ -1276,7 +1276,7 @@ public final class GameLevel extends GameScreen {
 			GameLevel playScreen2 = playScreen;
 			// Entering play restarts the spawn timer, so time spent in menus does not count toward
 			// the next wave.
-			playScreen2.lastSpawnTime = Game.now;
+			playScreen2.lastSpawnTime = Game.time;
 			break;
 		case 2:// 过关
 			setBarVisible(true);

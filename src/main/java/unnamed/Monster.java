@@ -115,7 +115,7 @@ public final class Monster {
 				int ty = routes[stage][pathState[1]][1];
 				int[] pos = position;
 				int[] target = {tx, ty};
-				short[][] s = Geometry.linePoints(pos[0], pos[1], target[0], target[1]);
+				short[][] s = Pathfinder.findPath(pos[0], pos[1], target[0], target[1]);
 				int[][] r = new int[s.length][];
                 for (int l1 = 0; l1 < r.length; l1++){
                     int[] n = {s[l1][0], s[l1][1]};
@@ -136,7 +136,7 @@ public final class Monster {
             pathState[2] += pathState[3];
 
             if (pathState[0] == 0) {
-				if(Geometry.contains(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, position[0], position[1], 1, 1)) {
+				if(Geometry.intersects(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, position[0], position[1], 1, 1)) {
                     pathState[0] = 1;
                 }
             }
@@ -305,7 +305,7 @@ public final class Monster {
 			eventJitter = Game.random(eventInterval);
 			// Enemies enter at the right edge, in the middle half of the screen. With screenHeight
 			// 320, y is 80 + Game.random(160).
-			BF_MIDlet.instance.gameScreen.enemyList.addElement(new Enemy(3, 0, GameScreen.screenWidth, Game.random(GameScreen.screenHeight / 2) + GameScreen.screenHeight / 4));
+			BF_MIDlet.instance.game.projectiles.addElement(new Projectile(3, 0, GameScreen.screenWidth, Game.random(GameScreen.screenHeight / 2) + GameScreen.screenHeight / 4));
 		}
 	}
 
@@ -323,9 +323,9 @@ public final class Monster {
 					for (l = 0; l < LevelData.mode0Parts.length; l++) {
 						// Mode 0 part offsets are subtracted from the position. The other modes
 						// add theirs.
-						Game.painter.drawFrame(canvas, Assets.images[266], self.position[0] - LevelData.mode0Parts[l][0], self.position[1] - LevelData.mode0Parts[l][1], self.walkFrames[self.walkFrame], 2, 20);
+						Game.spriteRenderer.drawFrame(canvas, Assets.images[266], self.position[0] - LevelData.mode0Parts[l][0], self.position[1] - LevelData.mode0Parts[l][1], self.walkFrames[self.walkFrame], 2, 20);
 					}
-					Drawer.drawImage(canvas, Assets.images[Resources.bossImageIds[self.mode]], self.position[0], self.position[1], 3, 2);
+					Drawer.drawImage(canvas, Assets.images[Resources.smokeFrames[self.mode]], self.position[0], self.position[1], 3, 2);
 					// Frame counters advance once per render call, not by time.
 					if (self.walkFrame < self.walkFrames.length - 1) {
 						self.walkFrame++;
@@ -335,9 +335,9 @@ public final class Monster {
 					break;
 				case 1:
 					for (l = 0; l < LevelData.mode1Parts.length; l++) {
-						Game.painter.drawFrame(canvas, Assets.images[267], self.position[0] + LevelData.mode1Parts[l][0], self.position[1] + LevelData.mode1Parts[l][1], self.burstFrames[self.burstFrame], 2, 20);
+						Game.spriteRenderer.drawFrame(canvas, Assets.images[267], self.position[0] + LevelData.mode1Parts[l][0], self.position[1] + LevelData.mode1Parts[l][1], self.burstFrames[self.burstFrame], 2, 20);
 					}
-					Drawer.drawImage(canvas, Assets.images[Resources.bossImageIds[self.mode]], self.position[0], self.position[1], 3, 2);
+					Drawer.drawImage(canvas, Assets.images[Resources.smokeFrames[self.mode]], self.position[0], self.position[1], 3, 2);
 					if (self.burstFrame < self.burstFrames.length - 1) {
 						self.burstFrame++;
 					} else {
@@ -346,21 +346,21 @@ public final class Monster {
 					break;
 				case 2:
 					for (l = 0; l < LevelData.mode2Parts.length; l++) {
-						Game.painter.drawFrame(canvas, Assets.images[268], self.position[0] + LevelData.mode2Parts[l][0], self.position[1] + LevelData.mode2Parts[l][1], self.volleyFrames[self.volleyFrame], 2, 20);
+						Game.spriteRenderer.drawFrame(canvas, Assets.images[268], self.position[0] + LevelData.mode2Parts[l][0], self.position[1] + LevelData.mode2Parts[l][1], self.volleyFrames[self.volleyFrame], 2, 20);
 					}
 					if (self.volleyFrame < self.volleyFrames.length - 1) {
 						self.volleyFrame++;
 					} else {
 						self.volleyFrame = 0;
 					}
-					Drawer.drawImage(canvas, Assets.images[Resources.bossImageIds[self.mode]], self.position[0], self.position[1], 3, 2);
+					Drawer.drawImage(canvas, Assets.images[Resources.smokeFrames[self.mode]], self.position[0], self.position[1], 3, 2);
 					break;
 				case 3:
 					// Part 1 is drawn before the body, and parts 0 and 2 after it, so only part 1
 					// sits behind.
-					Game.painter.drawFrame(canvas, Assets.images[267], self.position[0] + LevelData.mode3Parts[1][0], self.position[1] + LevelData.mode3Parts[1][1], self.summonFrames[self.summonFrame], 2, 20);
-					Drawer.drawImage(canvas, Assets.images[Resources.bossImageIds[self.mode]], self.position[0], self.position[1], 3, 2);
-					Game.painter.drawFrame(canvas, Assets.images[270], self.position[0] + LevelData.mode3Parts[0][0], self.position[1] + LevelData.mode3Parts[0][1], self.summonFrames[self.summonFrame], 2, 20);
+					Game.spriteRenderer.drawFrame(canvas, Assets.images[267], self.position[0] + LevelData.mode3Parts[1][0], self.position[1] + LevelData.mode3Parts[1][1], self.summonFrames[self.summonFrame], 2, 20);
+					Drawer.drawImage(canvas, Assets.images[Resources.smokeFrames[self.mode]], self.position[0], self.position[1], 3, 2);
+					Game.spriteRenderer.drawFrame(canvas, Assets.images[270], self.position[0] + LevelData.mode3Parts[0][0], self.position[1] + LevelData.mode3Parts[0][1], self.summonFrames[self.summonFrame], 2, 20);
 					Drawer.drawFrame(canvas, Assets.images[270], self.position[0] + LevelData.mode3Parts[2][0], self.position[1] + LevelData.mode3Parts[2][1], self.summonFrames[self.summonFrame], 2, 20, 2);
 					if (self.summonFrame < self.summonFrames.length - 1) {
 						self.summonFrame++;
@@ -384,10 +384,10 @@ public final class Monster {
 				introShown = true;
 				introActive = true;
 				introStart = Game.time;
-				BF_MIDlet.instance.gameScreen.vibrate(introDuration);
+				BF_MIDlet.instance.game.vibrate(introDuration);
 			}
 			if (self.introActive) {
-				Game.painter.drawFrame(g, Assets.images[236], GameScreen.screenWidth / 2, GameScreen.screenHeight / 2, introFrames[introFrame], 2, 3);
+				Game.spriteRenderer.drawFrame(g, Assets.images[236], GameScreen.screenWidth / 2, GameScreen.screenHeight / 2, introFrames[introFrame], 2, 3);
 				// Intro frames also advance per render. The intro stops after introDuration ms,
 				// not after a full frame cycle.
 				introFrame++;
@@ -418,21 +418,21 @@ public final class Monster {
 				Monster self1 = self;
 				// Every render during the explosion phase zeroes all Enemy2 health, so Enemy2s
 				// spawned meanwhile are cleared too.
-				for (int l = 0; l < BF_MIDlet.instance.gameScreen.enemy2List.size(); l++) {
-					((Enemy2)BF_MIDlet.instance.gameScreen.enemy2List.elementAt(l)).setHealth(0);
+				for (int l = 0; l < BF_MIDlet.instance.game.monsters.size(); l++) {
+					((Enemy2)BF_MIDlet.instance.game.monsters.elementAt(l)).takeDamage(0);
 				}
 				// Debris lands within position ± width horizontally and position ± height / 2
 				// vertically.
-				BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(0, self1.position[0] - self1.width + Game.random(self1.width << 1), self1.position[1] - self1.height / 2 + Game.random(self1.height)));
+				BF_MIDlet.instance.game.effects.addElement(new Effect2(0, self1.position[0] - self1.width + Game.random(self1.width << 1), self1.position[1] - self1.height / 2 + Game.random(self1.height)));
 				// After flashDurations[1] (3000 ms) the body is hidden, and four final explosions
 				// are placed around it.
 				if (Game.time - self.flashStarts[1] >= self.flashDurations[1]) {
 					self.visible = false;
 					Monster self2 = self;
-					BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(9, self2.position[0] - 20, self2.position[1]));
-					BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(9, self2.position[0], self2.position[1] - (Game.random(15) + 5)));
-					BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(9, self2.position[0], self2.position[1] + (Game.random(15) + 5)));
-					BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(9, self2.position[0] + 20, self2.position[1]));
+					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, self2.position[0] - 20, self2.position[1]));
+					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, self2.position[0], self2.position[1] - (Game.random(15) + 5)));
+					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, self2.position[0], self2.position[1] + (Game.random(15) + 5)));
+					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, self2.position[0] + 20, self2.position[1]));
 				}
 			}
 			// After flashDurations[0] (5000 ms) the sequence ends, and isActive() turns false.
@@ -668,7 +668,7 @@ public final class Monster {
         this.position[1] = y;
 		// Adds a debris effect only when Game.random(5) returns 0.
 		if (Game.random(5) == 0) {
-			BF_MIDlet.instance.gameScreen.effectList.addElement(new Effect2(0, this.position[0] - this.width + Game.random(this.width << 1), this.position[1] - this.height / 2 + Game.random(this.height)));
+			BF_MIDlet.instance.game.effects.addElement(new Effect2(0, this.position[0] - this.width + Game.random(this.width << 1), this.position[1] - this.height / 2 + Game.random(this.height)));
 		}
     }
 
@@ -697,9 +697,9 @@ public final class Monster {
 				for (int l1 = 0; l1 < self.flashStarts.length; l1++) {
 					self.flashStarts[l1] = Game.time;
 				}
-				BF_MIDlet.instance.gameScreen.vibrate(self.flashDurations[0]);
-				BF_MIDlet.instance.gameScreen.flashBacklight(self.flashDurations[1]);
-				BF_MIDlet.instance.gameScreen.score += LevelData.bossScore[self.mode];
+				BF_MIDlet.instance.game.vibrate(self.flashDurations[0]);
+				BF_MIDlet.instance.game.flashBacklight(self.flashDurations[1]);
+				BF_MIDlet.instance.game.reward += LevelData.bossScore[self.mode];
 		    }
         }
         // Health is clamped at 0 and never goes negative.
@@ -719,7 +719,7 @@ public final class Monster {
 
     }
 
-    private boolean isAlive() {
+    public final boolean isAlive() {
         if (health > 0) {
             return true;
         }

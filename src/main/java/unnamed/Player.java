@@ -92,9 +92,9 @@ public final class Player {
         }
         // Key 2 wins when both selection keys are held.
         if (BF_Canvas.instance.isHeld(2)) {
-            BF_MIDlet.app.game.moveSelection(0);
+            BF_MIDlet.instance.game.useItem(0);
         } else if (BF_Canvas.instance.isHeld(8)) {
-            BF_MIDlet.app.game.moveSelection(1);
+            BF_MIDlet.instance.game.useItem(1);
         }
     }
 
@@ -109,7 +109,7 @@ public final class Player {
                 // Aliases position, so these edits move the player directly, and clampPosition
                 // then pulls it back in bounds.
                 this.tempPosition = this.position;
-                this.moveStep = BF_MIDlet.app.game.speedFactor + this.baseOffset;
+                this.moveStep = BF_MIDlet.instance.game.speedFactor + this.baseOffset;
                 if (this.movingUp && this.movingLeft) {
                     // Diagonals move one pixel less per axis, e.g. a step of 4 becomes 3 and 3.
                     this.tempPosition[0] -= this.moveStep - 1;
@@ -205,12 +205,12 @@ public final class Player {
                 }
             }
             // Spawning runs only while monsters remain or an active enemy exists.
-            if (BF_MIDlet.app.game.monsters.size() != 0 || BF_MIDlet.app.game.enemy != null && BF_MIDlet.app.game.enemy.isActive()) {
+            if (BF_MIDlet.instance.game.monsters.size() != 0 || BF_MIDlet.instance.game.enemy != null && BF_MIDlet.instance.game.enemy.isActive()) {
                 if (Game.time - this.lastEffectTime >= (long)this.effectDelay) {
                     this.lastEffectTime = Game.time;
                     // Every 150 time units at the target point, using the current variant and
                     // tier.
-                    BF_MIDlet.app.game.blockers.addElement(new EnemyGroup(this.variant, this.tier, this.getTargetPoint()[0], this.getTargetPoint()[1]));
+                    BF_MIDlet.instance.game.blockers.addElement(new EnemyGroup(this.variant, this.tier, this.getTargetPoint()[0], this.getTargetPoint()[1]));
                 }
                 // Every 500 time units, one per follower; lastTrailPoint is set only by draw, so
                 // nothing spawns here before the first follower draw.
@@ -244,7 +244,7 @@ public final class Player {
                         if (y > GameScreen.screenHeight) {
                             y = GameScreen.screenHeight;
                         }
-                        BF_MIDlet.app.game.blockers.addElement(new EnemyGroup(this.speed, 0, x, y));
+                        BF_MIDlet.instance.game.blockers.addElement(new EnemyGroup(this.speed, 0, x, y));
                     }
                 }
             }
@@ -255,9 +255,9 @@ public final class Player {
         if (this.isAlive()) {
             // Kind 4 is drawn as one still image; other kinds cycle through frameSequence.
             if (this.kind == 4) {
-                Drawer.draw(graphics, Assets.images[Resources.bulletFrames[this.kind]], this.position[0], this.position[1], 3);
+                Drawer.drawImage(graphics, Assets.images[Resources.bulletFrames[this.kind]], this.position[0], this.position[1], 3);
             } else {
-                Game.sprites.draw(graphics, Assets.images[Resources.bulletFrames[this.kind]], this.position[0], this.position[1], this.frameSequence[this.frameIndex], 4, 3);
+                Game.spriteRenderer.drawFrame(graphics, Assets.images[Resources.bulletFrames[this.kind]], this.position[0], this.position[1], this.frameSequence[this.frameIndex], 4, 3);
             }
             if (this.lastState != this.health) {
                 this.lastState = this.health;
@@ -288,7 +288,7 @@ public final class Player {
                         y = GameScreen.screenHeight;
                     }
                     // variant must stay within 0 to 2, the entries of coinFrames.
-                    Game.sprites.draw(graphics, Assets.images[Resources.coinFrames[this.variant]], x, y, this.trailFrames[this.trailIndex], 3, 3);
+                    Game.spriteRenderer.drawFrame(graphics, Assets.images[Resources.coinFrames[this.variant]], x, y, this.trailFrames[this.trailIndex], 3, 3);
                 }
                 if (Game.time - this.lastTrailTime >= (long)this.trailDelay) {
                     this.lastTrailTime = Game.time;
@@ -384,9 +384,9 @@ public final class Player {
         if (health <= 0) {
             health = 0;
             if (this.isAlive()) {
-                BF_MIDlet.app.game.bonusCount++;
-                BF_MIDlet.app.game.effects.addElement(new Effect2(9, this.position[0], this.position[1]));
-                BF_MIDlet.app.game.effects.addElement(new Effect2(0, this.position[0], this.position[1]));
+                BF_MIDlet.instance.game.bonusCount++;
+                BF_MIDlet.instance.game.effects.addElement(new Effect2(9, this.position[0], this.position[1]));
+                BF_MIDlet.instance.game.effects.addElement(new Effect2(0, this.position[0], this.position[1]));
             }
         }
         this.health = health;
@@ -409,13 +409,13 @@ public final class Player {
 
     public final void reset() {
         // kind must be set before the LevelData lookups below.
-        this.kind = Inventory.getInstance().getKind();
+        this.kind = Inventory.current().getCharacter();
         // Overwritten by the variant switch in update once followers spawn.
-        this.speed = BF_MIDlet.app.game.level / 3;
-        this.followerCount = Inventory.getInstance().getStats()[0];
+        this.speed = BF_MIDlet.instance.game.level / 3;
+        this.followerCount = Inventory.current().getLimits()[0];
         this.variant = 0;
         this.tier = 0;
-        this.setHealth(Inventory.getInstance().getHealth());
+        this.setHealth(Inventory.current().getEnergy());
         this.baseOffset = LevelData.stats[this.kind][0];
         this.moveInterval = LevelData.stats[this.kind][1];
     }

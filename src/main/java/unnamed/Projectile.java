@@ -203,7 +203,7 @@ public final class Projectile {
                     // A row whose hit flag is set is no longer drawn or tracked, but its point
                     // still moves and can still keep the shot alive.
                     if (this.hitboxes[j][4] == 0) {
-                        Game.renderer.drawFrame(graphics, Assets.images[176], this.shots[j][0], this.shots[j][1], this.angle, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.shots[j][0], this.shots[j][1], this.angle, 4, 3);
                         // Box is centred on the point: a shot at (100, 50) with a 10x7 box gets
                         // its top-left at (95, 47), since 7 / 2 is 3.
                         this.hitboxes[j][0] = this.shots[j][0] - this.hitboxes[j][2] / 2;
@@ -213,7 +213,7 @@ public final class Projectile {
                         final int[] point = this.shots[j];
                         final int index = 0;
                         point[index] -= this.stepSize;
-                        if (!Bounds.bounds.isOffscreenX(this.shots[j][0]) && !Bounds.bounds.isOffscreenY(this.shots[j][1])) {
+                        if (!MessageBox.instance.isOutsideX(this.shots[j][0]) && !MessageBox.instance.isOutsideY(this.shots[j][1])) {
                             expired = false;
                         }
                     }
@@ -237,7 +237,7 @@ public final class Projectile {
                 }
                 for (int l = 0; l < this.trail.length; ++l) {
                     if (this.hitboxes[l][4] == 0) {
-                        Game.renderer.drawFrame(graphics, Assets.images[176], this.trail[l][0], this.trail[l][1], this.tint, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.trail[l][0], this.trail[l][1], this.tint, 4, 3);
                         this.hitboxes[l][0] = this.trail[l][0] - this.hitboxes[l][2] / 2;
                         this.hitboxes[l][1] = this.trail[l][1] - this.hitboxes[l][3] / 2;
                     }
@@ -247,7 +247,7 @@ public final class Projectile {
                         point[index] -= this.stepX;
                         // The bounds test runs before the extra offsets below, so it sees the
                         // point after only the shared leftward step.
-                        if (!Bounds.bounds.isOffscreenX(this.trail[l][0]) && !Bounds.bounds.isOffscreenY(this.trail[l][1])) {
+                        if (!MessageBox.instance.isOutsideX(this.trail[l][0]) && !MessageBox.instance.isOutsideY(this.trail[l][1])) {
                             expired = false;
                         }
                         // Net per step: point 0 moves (-3, -2), point 1 (-3, +2), point 2 straight
@@ -289,7 +289,7 @@ public final class Projectile {
                 }
                 for (int j = 0; j < this.ringPoints.length; ++j) {
                     if (this.hitboxes[j][4] == 0) {
-                        Game.renderer.drawFrame(graphics, Assets.images[176], this.ringPoints[j][0], this.ringPoints[j][1], this.flash, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.ringPoints[j][0], this.ringPoints[j][1], this.flash, 4, 3);
                         this.hitboxes[j][0] = this.ringPoints[j][0] - this.hitboxes[j][2] / 2;
                         this.hitboxes[j][1] = this.ringPoints[j][1] - this.hitboxes[j][3] / 2;
                     }
@@ -298,7 +298,7 @@ public final class Projectile {
                         final int index = 0;
                         point[index] -= this.stepA;
                         // As in variant 1, the test comes before the per-point offsets below.
-                        if (!Bounds.bounds.isOffscreenX(this.ringPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.ringPoints[j][1])) {
+                        if (!MessageBox.instance.isOutsideX(this.ringPoints[j][0]) && !MessageBox.instance.isOutsideY(this.ringPoints[j][1])) {
                             expired = false;
                         }
                         // Net per step with stepA 3 and offsetB 2: point 0 moves (-2, -2), point 1
@@ -354,7 +354,7 @@ public final class Projectile {
                     this.loopPoints = this.buildPath();
                 }
                 if (this.hitboxes[0][4] == 0) {
-                    Game.renderer.drawFrame(graphics, Assets.images[176], this.loopPoints[this.loopIndex][0], this.loopPoints[this.loopIndex][1], this.tintB, 4, 3);
+                    Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.loopPoints[this.loopIndex][0], this.loopPoints[this.loopIndex][1], this.tintB, 4, 3);
                     this.hitboxes[0][0] = this.loopPoints[this.loopIndex][0] - this.hitboxes[0][2] / 2;
                     this.hitboxes[0][1] = this.loopPoints[this.loopIndex][1] - this.hitboxes[0][3] / 2;
                 }
@@ -367,7 +367,7 @@ public final class Projectile {
                         // in place on every later step.
                         this.loopIndex = this.loopPoints.length - 1;
                         // Past the end of the path the shot keeps drifting left until it leaves the screen.
-                        if (!Bounds.bounds.isOffscreenX(this.loopPoints[this.loopIndex][0]) && !Bounds.bounds.isOffscreenY(this.loopPoints[this.loopIndex][1])) {
+                        if (!MessageBox.instance.isOutsideX(this.loopPoints[this.loopIndex][0]) && !MessageBox.instance.isOutsideY(this.loopPoints[this.loopIndex][1])) {
                             final int[] point = this.loopPoints[this.loopIndex];
                             final int index = 0;
                             point[index] -= this.stepC;
@@ -393,7 +393,7 @@ public final class Projectile {
                 }
                 for (int j = 0; j < this.octoPoints.length; ++j) {
                     if (this.hitboxes[j][4] == 0) {
-                        Game.renderer.drawFrame(graphics, Assets.images[176], this.octoPoints[j][0], this.octoPoints[j][1], this.tintD, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.octoPoints[j][0], this.octoPoints[j][1], this.tintD, 4, 3);
                         this.hitboxes[j][0] = this.octoPoints[j][0] - this.hitboxes[j][2] / 2;
                         this.hitboxes[j][1] = this.octoPoints[j][1] - this.hitboxes[j][3] / 2;
                     }
@@ -453,7 +453,7 @@ public final class Projectile {
                             yPoint[yIndex] += this.radius - 1;
                         }
                         // Tested after the move, unlike variants 1 and 2.
-                        if (!Bounds.bounds.isOffscreenX(this.octoPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.octoPoints[j][1])) {
+                        if (!MessageBox.instance.isOutsideX(this.octoPoints[j][0]) && !MessageBox.instance.isOutsideY(this.octoPoints[j][1])) {
                             expired = false;
                         }
                     }
@@ -481,7 +481,7 @@ public final class Projectile {
                 }
                 for (int j = 0; j < this.spiralPoints.length; ++j) {
                     if (this.hitboxes[j][4] == 0) {
-                        Game.renderer.drawFrame(graphics, Assets.images[176], this.spiralPoints[j][0], this.spiralPoints[j][1], this.tintE, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.spiralPoints[j][0], this.spiralPoints[j][1], this.tintE, 4, 3);
                         this.hitboxes[j][0] = this.spiralPoints[j][0] - this.hitboxes[j][2] / 2;
                         this.hitboxes[j][1] = this.spiralPoints[j][1] - this.hitboxes[j][3] / 2;
                     }
@@ -588,7 +588,7 @@ public final class Projectile {
                         }
                         // Only points that moved this step are tested, so a point still waiting to
                         // start does not keep the shot alive.
-                        if (!Bounds.bounds.isOffscreenX(this.spiralPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.spiralPoints[j][1])) {
+                        if (!MessageBox.instance.isOutsideX(this.spiralPoints[j][0]) && !MessageBox.instance.isOutsideY(this.spiralPoints[j][1])) {
                             expired = false;
                         }
                     }
@@ -614,7 +614,7 @@ public final class Projectile {
                 }
                 for (int j = 0; j < this.burstPoints.length; ++j) {
                     if (this.hitboxes[j][4] == 0) {
-                        Game.renderer.drawFrame(graphics, Assets.images[176], this.burstPoints[j][0], this.burstPoints[j][1], this.tintF, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.burstPoints[j][0], this.burstPoints[j][1], this.tintF, 4, 3);
                         this.hitboxes[j][0] = this.burstPoints[j][0] - this.hitboxes[j][2] / 2;
                         this.hitboxes[j][1] = this.burstPoints[j][1] - this.hitboxes[j][3] / 2;
                     }
@@ -674,7 +674,7 @@ public final class Projectile {
                             final int yIndex = 1;
                             yPoint[yIndex] += this.burstStep - 1;
                         }
-                        if (!Bounds.bounds.isOffscreenX(this.burstPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.burstPoints[j][1])) {
+                        if (!MessageBox.instance.isOutsideX(this.burstPoints[j][0]) && !MessageBox.instance.isOutsideY(this.burstPoints[j][1])) {
                             expired = false;
                         }
                     }
@@ -701,7 +701,7 @@ public final class Projectile {
             }
             for (int j = 0; j < this.linePoints.length; ++j) {
                 if (this.hitboxes[j][4] == 0) {
-                    Game.renderer.drawFrame(graphics, Assets.images[177], this.linePoints[j][0], this.linePoints[j][1], this.tintG, 3, 3);
+                    Game.spriteRenderer.drawFrame(graphics, Assets.images[177], this.linePoints[j][0], this.linePoints[j][1], this.tintG, 3, 3);
                     this.hitboxes[j][0] = this.linePoints[j][0] - this.hitboxes[j][2] / 2;
                     this.hitboxes[j][1] = this.linePoints[j][1] - this.hitboxes[j][3] / 2;
                 }
@@ -709,7 +709,7 @@ public final class Projectile {
                     final int[] point = this.linePoints[j];
                     final int index = 0;
                     point[index] -= this.lineStep;
-                    if (!Bounds.bounds.isOffscreenX(this.linePoints[j][0]) && !Bounds.bounds.isOffscreenY(this.linePoints[j][1])) {
+                    if (!MessageBox.instance.isOutsideX(this.linePoints[j][0]) && !MessageBox.instance.isOutsideY(this.linePoints[j][1])) {
                         expired = false;
                     }
                 }
@@ -766,7 +766,7 @@ public final class Projectile {
                     // Step size comes from frameOffsets by variant: 7, 6, 8, 7 and 5 for variants
                     // 0 to 4; a variant of 5 or more throws ArrayIndexOutOfBoundsException here.
                     point[index] -= this.frameOffsets[this.variant];
-                    if (!Bounds.bounds.isOffscreenX(this.sweepPoints[j][0]) && !Bounds.bounds.isOffscreenY(this.sweepPoints[j][1])) {
+                    if (!MessageBox.instance.isOutsideX(this.sweepPoints[j][0]) && !MessageBox.instance.isOutsideY(this.sweepPoints[j][1])) {
                         expired = false;
                     }
                 }
@@ -796,7 +796,7 @@ public final class Projectile {
                 this.pathIndex += this.sweepStep;
                 if (this.pathIndex >= this.pathPoints.length) {
                     this.pathIndex = this.pathPoints.length - 1;
-                    if (!Bounds.bounds.isOffscreenX(this.pathPoints[this.pathIndex][0]) && !Bounds.bounds.isOffscreenY(this.pathPoints[this.pathIndex][1])) {
+                    if (!MessageBox.instance.isOutsideX(this.pathPoints[this.pathIndex][0]) && !MessageBox.instance.isOutsideY(this.pathPoints[this.pathIndex][1])) {
                         final int[] point = this.pathPoints[this.pathIndex];
                         final int index = 0;
                         point[index] -= this.sweepStep;
@@ -826,7 +826,7 @@ public final class Projectile {
                 }
                 projectile.trackPoints = trackPoints;
             }
-            Game.renderer.drawFrame(graphics, Assets.images[this.spriteId], this.trackPoints[this.trackIndex][0], this.trackPoints[this.trackIndex][1], this.animFrames[this.animIndex], 4, 3);
+            Game.spriteRenderer.drawFrame(graphics, Assets.images[this.spriteId], this.trackPoints[this.trackIndex][0], this.trackPoints[this.trackIndex][1], this.animFrames[this.animIndex], 4, 3);
             // animIndex advances every 50 time units and wraps after the fourth entry.
             if (Game.time - this.animStamp >= this.animDelay) {
                 this.animStamp = Game.time;
@@ -865,7 +865,7 @@ public final class Projectile {
      */
     public final void deactivate(final int index) {
         this.hitboxes[index][4] = 1;
-        BF_MIDlet.instance.game.effects.addElement(new Effect(1, this.hitboxes[index][0], this.hitboxes[index][1] + this.hitboxes[index][3] / 2));
+        BF_MIDlet.instance.game.effects.addElement(new Effect2(1, this.hitboxes[index][0], this.hitboxes[index][1] + this.hitboxes[index][3] / 2));
     }
 
     /**
