@@ -365,7 +365,7 @@ public final class GameLevel extends GameScreen {
 					Effect tempTrap = (Effect) this.traps.elementAt(i);
 					// A type 0 trap clears all enemy projectiles on every tick it exists. While
 					// its state is non-zero it also kills all monsters and takes 10 from the boss
-					// each tick. A type 1 trap kills only the monsters overlapping its bounds.
+					// each tick. A type 2 trap (the beam) kills only the monsters overlapping its bounds.
 					if (tempTrap.kind == 0) {
 						if (tempTrap.finished != 0) {
 							for (j = 0; j < monsters.size(); j++)
@@ -374,7 +374,7 @@ public final class GameLevel extends GameScreen {
 								this.enemy.setHealth(this.enemy.getHealth() - 10);
 						}
 						projectiles.removeAllElements();// 清空投射物
-					} else if (tempTrap.kind == 1) {// 粘性阻挡
+					} else if (tempTrap.kind == 2) {// 粘性阻挡
 						for (j = 0; j < this.monsters.size(); j++) {
 							Enemy2 tempEnemy = (Enemy2) this.monsters.elementAt(j);
 							int bounds[][] = tempEnemy.getHitBoxes();
