@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bf.midlet.BF_MIDlet;
+
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 public abstract class GameScreen {
@@ -47,5 +50,13 @@ public abstract class GameScreen {
 
   public void stop() {
     BF_Canvas.instance.stop();
+  }
+
+  public final void vibrate(int duration) {
+    Display.getDisplay(BF_MIDlet.instance).vibrate(duration);
+  }
+
+  public final void flashBacklight(int duration) {
+    Display.getDisplay(BF_MIDlet.instance).flashBacklight(duration);
   }
 }
