@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * What the player carries from level to level: character, energy, the stocks of the two skills,
+ * the limits ([0] followers, [1] time count, [2] most A, [3] most B) and the energy upgrades.
+ */
+public final class Inventory {
+    private static Inventory current;
+    private int character = 0;
+    // GameLevel.getMaxEnergy() with no upgrade
+    private int energy = 100;
+    private int countA = 1;
+    private int countB = 1;
+    private int[] limits = {1, 1, 1, 1, 1};
+    private int[] upgrades = new int[LevelData.maxEnergies.length];
+
+    public static Inventory current() {
+        if (current == null) {
+            current = new Inventory();
+        }
+        return current;
+    }
+
+    public final int getCharacter() {
+        return this.character;
+    }
+
+    public final int getEnergy() {
+        return this.energy;
+    }
+
+    public final void setEnergy(int energy) {
+        this.energy = energy;
+    }
+
+    public final int getCountA() {
+        return this.countA;
+    }
+
+    public final void setCountA(int countA) {
+        this.countA = countA;
+    }
+
+    public final int getCountB() {
+        return this.countB;
+    }
+
+    public final void setCountB(int countB) {
+        this.countB = countB;
+    }
+
+    /**
+     * The live array.
+     */
+    public final int[] getLimits() {
+        return this.limits;
+    }
+
+    public final void reset(int[] limits) {
+        this.limits = limits;
+    }
+
+    public final int[] getUpgrades() {
+        return this.upgrades;
+    }
+}
