@@ -6,7 +6,8 @@ import javax.microedition.lcdui.Image;
 
 /**
  * The full-screen canvas: draws through an off-screen buffer, runs the frame loop of the current
- * screen, and keeps the key bits of section "keys" (1 << n).
+ * screen, and keeps one bit per key: 1 << n for the number keys 0 to 9, then up, down, left,
+ * right and fire (bits 10 to 14) and the left and right soft keys (bits 15 and 16).
  */
 public final class BF_Canvas extends Canvas implements Runnable {
     public static BF_Canvas instance;
