@@ -40,15 +40,19 @@ public final class MessageBox {
     }
 
     /**
-     * Style 1 darkens the rectangle with half-transparent black.
+     * Style 1 darkens the rectangle, cut to the screen, with half-transparent black.
      */
     public final void drawFrame(Graphics g, int style, int x, int y, int width, int height) {
+        int left = Math.max(x, 0);
+        int top = Math.max(y, 0);
+        width = Math.min(x + width, GameScreen.screenWidth) - left;
+        height = Math.min(y + height, GameScreen.screenHeight) - top;
         if (style == 1 && width > 0 && height > 0) {
             int[] row = new int[width];
             for (int i = 0; i < width; i++) {
                 row[i] = 0x80000000;
             }
-            g.drawRGB(row, 0, 0, x, y, width, height, true);
+            g.drawRGB(row, 0, 0, left, top, width, height, true);
         }
     }
 

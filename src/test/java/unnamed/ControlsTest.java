@@ -100,4 +100,15 @@ public class ControlsTest extends GameTestSupport {
         tap(Canvas.KEY_NUM3);
         assertTrue("ready again after the cooldown", Inventory.current().getCountA() == 0);
     }
+
+    @Test
+    public void theCooldownBarSlidesOffScreenWithTheBottomBar() {
+        Inventory.current().setCountA(1);
+        tap(Canvas.KEY_NUM3);
+        hold(Canvas.KEY_NUM8, 60);
+        releaseAll();
+        assertEquals("the ship at the bottom", GameScreen.screenHeight - 30, game.player.getPosition()[1]);
+        frames(20);
+        assertEquals(1, GameState.mode);
+    }
 }
