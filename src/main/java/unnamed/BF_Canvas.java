@@ -13,7 +13,7 @@ public final class BF_Canvas extends Canvas implements Runnable {
     public static BF_Canvas instance;
     private Image buffer;
     private GameScreen screen;
-    private Thread loop;
+    private volatile Thread loop;
     // keys now down, and keys pressed since the last frame's update
     private int pressed;
     private int held;
