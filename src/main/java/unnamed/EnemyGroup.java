@@ -220,7 +220,7 @@ public final class EnemyGroup {
     public final void draw(Graphics graphics) {
         if (this.active) {
             // Only a projectile that has just moved and is still in bounds clears this; if it
-            // stays true, the group is removed.
+            // stays true on a draw that moved them, the group is removed.
             boolean allGone = true;
             boolean moveNow = false;
             switch (this.type) {
@@ -264,7 +264,7 @@ public final class EnemyGroup {
                                     }
                                 }
                             }
-                            if (allGone) {
+                            if (moveNow && allGone) {
                                 remove();
                                 break;
                             }
@@ -307,7 +307,7 @@ public final class EnemyGroup {
                                     }
                                 }
                             }
-                            if (allGone) {
+                            if (moveNow && allGone) {
                                 remove();
                                 break;
                             }
@@ -359,7 +359,7 @@ public final class EnemyGroup {
                                     }
                                 }
                             }
-                            if (allGone) {
+                            if (moveNow && allGone) {
                                 remove();
                                 break;
                             }
@@ -409,7 +409,7 @@ public final class EnemyGroup {
                                     }
                                 }
                             }
-                            if (allGone) {
+                            if (moveNow && allGone) {
                                 remove();
                                 break;
                             }
@@ -449,7 +449,7 @@ public final class EnemyGroup {
                                     }
                                 }
                             }
-                            if (allGone) {
+                            if (moveNow && allGone) {
                                 remove();
                                 break;
                             }
@@ -495,7 +495,7 @@ public final class EnemyGroup {
                                     }
                                 }
                             }
-                            if (allGone) {
+                            if (moveNow && allGone) {
                                 remove();
                                 break;
                             }
@@ -538,7 +538,7 @@ public final class EnemyGroup {
                                     }
                                 }
                             }
-                            if (allGone) {
+                            if (moveNow && allGone) {
                                 remove();
                                 break;
                             }
@@ -567,7 +567,7 @@ public final class EnemyGroup {
                                     }
                                 }
                             }
-                            if (allGone) {
+                            if (moveNow && allGone) {
                                 remove();
                                 break;
                             }
@@ -596,7 +596,7 @@ public final class EnemyGroup {
                                     }
                                 }
                             }
-                            if (allGone) {
+                            if (moveNow && allGone) {
                                 remove();
                                 break;
                             }
@@ -642,7 +642,7 @@ public final class EnemyGroup {
                             }
                         }
                     }
-                    if (allGone) {
+                    if (moveNow && allGone) {
                         remove();
                         return;
                     }
@@ -676,7 +676,7 @@ public final class EnemyGroup {
                             }
                         }
                     }
-                    if (allGone) {
+                    if (moveNow && allGone) {
                         remove();
                         return;
                     }
@@ -710,7 +710,7 @@ public final class EnemyGroup {
                             }
                         }
                     }
-                    if (allGone) {
+                    if (moveNow && allGone) {
                         remove();
                         return;
                     }

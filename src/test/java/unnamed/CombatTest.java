@@ -126,6 +126,16 @@ public class CombatTest extends GameTestSupport {
         assertEquals("no enemy, no fire", 0, game.blockers.size());
     }
 
+    @Test
+    public void aShotDrawnAgainBeforeItsNextStepStaysOnScreen() {
+        EnemyGroup shot = new EnemyGroup(0, 0, 100, 100);
+        game.blockers.removeAllElements();
+        game.blockers.addElement(shot);
+        game.renderFrame();
+        game.renderFrame();
+        assertTrue(game.blockers.contains(shot));
+    }
+
     private static void pickUp(int kind) {
         int[] position = game.player.getPosition();
         BouncingSprite item = new BouncingSprite(position[0], position[1]);
