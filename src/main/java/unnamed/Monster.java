@@ -96,8 +96,9 @@ public final class Monster {
 
         //the monster is detected once its hitbox overlaps the screen
         if (!detected) {
-			// hitBox is only moved by getHitBox(). Until that is first called it still holds {0,
-			// 0, width, height} from the constructor.
+			// getHitBox() first centres the box on the position, so a monster still off screen is
+			// not detected.
+			getHitBox();
 			if (Geometry.intersects(0, 0, GameScreen.screenWidth, GameScreen.screenHeight, hitBox[0][0], hitBox[0][1], hitBox[0][2], hitBox[0][3])) {
 				detected = true;
 			}

@@ -51,6 +51,8 @@ public class BossTest extends GameTestSupport {
     public void theBossRetreatsAtHalfHealthOnItsEvenLevel() throws Exception {
         play(0);
         Monster boss = playToBoss();
+        frame();
+        assertFalse("it comes in from off screen", boss.isDetected());
         while (!boss.isDetected()) {
             clearField();
             frame();
