@@ -2,7 +2,7 @@ package unnamed;
 
 public final class Worker implements Runnable {
     private boolean running = false;
-    private boolean pending = false;
+    private volatile boolean pending = false;
     private int cycle;
     private Sequencer engine;
     private int speed = 0;
@@ -35,13 +35,14 @@ public final class Worker implements Runnable {
         while (this.running) {
             final long currentTimeMillis = System.currentTimeMillis();
             if (this.pending) {
+                // Cleared before playing, so a start that comes in meanwhile is played next pass.
+                this.pending = false;
                 try {
                     this.engine.play(this.cycle, this.speed);
                 } catch (Exception ex) {
                     final Exception error = ex;
                     error.printStackTrace();
                 }
-                this.pending = false;
             }
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
             try {
