@@ -102,6 +102,7 @@ public final class Effect {
             }
             // advance animation on interval
             if (isReady(delay)) {
+                int before = spawned;
                 for (int i = 0; i < particles.length; i++) {
                     if (particles[i][0] != -1) {
                         particles[i][0]++;
@@ -135,7 +136,7 @@ public final class Effect {
                     }
                 }
                 // trigger screen shake/flash every 5 spawns
-                if (spawned % 5 == 0) {
+                if (spawned / 5 > before / 5) {
                     BF_MIDlet.instance.game.startFlash(delay * stepFrames.length);
                     BF_MIDlet.instance.game.startShake(delay * stepFrames.length);
                 }
@@ -187,7 +188,7 @@ public final class Effect {
             if (this.frameIndex != 0) {
                 for (int i = 0; i < this.tileCount; i++) {
                     Game.spriteRenderer.drawFrame(graphics, Assets.images[164],
-                                 this.position[0] + i * Assets.images[164].getWidth(),
+                                 this.position[0] + i * (Assets.images[164].getWidth() - 20),
                                  this.position[1],
                                  this.frames[this.frameIndex], 7, 6);
                 }
