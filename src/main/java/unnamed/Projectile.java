@@ -178,8 +178,8 @@ public final class Projectile {
 
     public final void render(final Graphics graphics) {
         boolean step = false;
-        // Cleared only by a point that stepped during this call and is still on screen; left true,
-        // the case removes the shot.
+        // Cleared only by a point that stepped during this call and is still on screen; left true
+        // on a call that stepped, the case removes the shot.
         boolean expired = true;
         switch (this.type) {
         case 0: {
@@ -218,7 +218,7 @@ public final class Projectile {
                         }
                     }
                 }
-                if (expired) {
+                if (step && expired) {
                     this.remove();
                     break;
                 }
@@ -270,7 +270,7 @@ public final class Projectile {
                         }
                     }
                 }
-                if (expired) {
+                if (step && expired) {
                     this.remove();
                     break;
                 }
@@ -339,7 +339,7 @@ public final class Projectile {
                         }
                     }
                 }
-                if (expired) {
+                if (step && expired) {
                     this.remove();
                     break;
                 }
@@ -458,7 +458,7 @@ public final class Projectile {
                         }
                     }
                 }
-                if (expired) {
+                if (step && expired) {
                     this.remove();
                     break;
                 }
@@ -593,7 +593,7 @@ public final class Projectile {
                         }
                     }
                 }
-                if (expired) {
+                if (step && expired) {
                     this.remove();
                     break;
                 }
@@ -679,7 +679,7 @@ public final class Projectile {
                         }
                     }
                 }
-                if (expired) {
+                if (step && expired) {
                     this.remove();
                     break;
                 }
@@ -714,7 +714,7 @@ public final class Projectile {
                     }
                 }
             }
-            if (expired) {
+            if (step && expired) {
                 this.remove();
                 break;
             }
@@ -771,7 +771,7 @@ public final class Projectile {
                     }
                 }
             }
-            if (expired) {
+            if (step && expired) {
                 this.remove();
                 break;
             }

@@ -129,11 +129,14 @@ public class CombatTest extends GameTestSupport {
     @Test
     public void aShotDrawnAgainBeforeItsNextStepStaysOnScreen() {
         EnemyGroup shot = new EnemyGroup(0, 0, 100, 100);
+        Projectile enemyShot = new Projectile(0, 0, 100, 100);
         game.blockers.removeAllElements();
         game.blockers.addElement(shot);
+        game.projectiles.addElement(enemyShot);
         game.renderFrame();
         game.renderFrame();
         assertTrue(game.blockers.contains(shot));
+        assertTrue(game.projectiles.contains(enemyShot));
     }
 
     private static void pickUp(int kind) {
