@@ -199,7 +199,7 @@ public final class GameLevel extends GameScreen {
 					} else {
 						finalLevel = true;
 						Wallet.current().setCompleted(true);
-						Inventory.current().reset((int[]) new int[] { 1, 1, 1, 1, 1 });
+						Inventory.current().reset(new int[] { 1, 1, 1, 1, 1 });
 						Wallet.current().setStage(0);
 					}
 					Wallet.current().setCoins(Wallet.current().getCoins() + reward);// 获得积分
@@ -261,24 +261,24 @@ public final class GameLevel extends GameScreen {
 	}
 
 	public final void tick() {
-		BF_MIDlet playNow = BF_MIDlet.instance;
+		BF_MIDlet midlet = BF_MIDlet.instance;
 		boolean isPlay = GameState.mode == 1;// 游戏中
 		// Music follows Resources.enabled only while in play. Leaving mode 1 cancels it, and that
 		// sets musicOn to false, so returning to play starts it again.
 		if (isPlay) {// 背景音乐
-			if (playNow.musicOn != Resources.enabled) {
-				playNow.musicOn = Resources.enabled;
-				if (playNow.musicOn)
+			if (midlet.musicOn != Resources.enabled) {
+				midlet.musicOn = Resources.enabled;
+				if (midlet.musicOn)
 					Singleton.getInstance().getFirstWorker().start(0, 100);
 				else
 					Singleton.getInstance().getFirstWorker().cancel();
 			}// 开始--取消
 			// When the worker reports 300 while music is on, playback is started again.
-			if (playNow.musicOn
+			if (midlet.musicOn
 					&& Singleton.getInstance().getFirstWorker().getValue() == 300)// 停止后重新播放
 				Singleton.getInstance().getFirstWorker().start(0, 100);
-		} else if (playNow.musicOn) {// 停止--取消
-			playNow.musicOn = false;
+		} else if (midlet.musicOn) {// 停止--取消
+			midlet.musicOn = false;
 			Singleton.getInstance().getFirstWorker().cancel();
 		}
 		switch (GameState.overlay) {
@@ -609,258 +609,256 @@ public final class GameLevel extends GameScreen {
 
 	public final void paint(Graphics g) {
 		Game.drawBackground(g);
-		GameLevel GameCanvas = this;
 		int i;// [数量，x，图宽]
-		for (i = 0; i < GameCanvas.layerSpan[0][0]; i++)
+		for (i = 0; i < this.layerSpan[0][0]; i++)
 			Drawer.drawImage(g,
-					Assets.images[Resources.attackFrames[GameCanvas.level][0]],
-					GameCanvas.layerSpan[0][1] + i * GameCanvas.layerSpan[0][2]
-							+ GameCanvas.layerOffsetX,
+					Assets.images[Resources.attackFrames[this.level][0]],
+					this.layerSpan[0][1] + i * this.layerSpan[0][2]
+							+ this.layerOffsetX,
 					GameScreen.offsetY
-							+ LayoutData.offsets[GameCanvas.level][0]
-							+ GameCanvas.layerOffsetY, 20);
-		for (i = 0; i < GameCanvas.layerSpan[1][0]; i++)
+							+ LayoutData.offsets[this.level][0]
+							+ this.layerOffsetY, 20);
+		for (i = 0; i < this.layerSpan[1][0]; i++)
 			Drawer.drawImage(g,
-					Assets.images[Resources.attackFrames[GameCanvas.level][1]],
-					GameCanvas.layerSpan[1][1] + i * GameCanvas.layerSpan[1][2]
-							+ GameCanvas.layerOffsetX,
+					Assets.images[Resources.attackFrames[this.level][1]],
+					this.layerSpan[1][1] + i * this.layerSpan[1][2]
+							+ this.layerOffsetX,
 					GameScreen.offsetY
-							+ LayoutData.offsets[GameCanvas.level][1]
-							+ GameCanvas.layerOffsetY, 20);
-		for (i = 0; i < GameCanvas.layerSpan[2][0]; i++)
+							+ LayoutData.offsets[this.level][1]
+							+ this.layerOffsetY, 20);
+		for (i = 0; i < this.layerSpan[2][0]; i++)
 			Drawer.drawImage(g,
-					Assets.images[Resources.attackFrames[GameCanvas.level][2]],
-					GameCanvas.layerSpan[2][1] + i * GameCanvas.layerSpan[2][2]
-							+ GameCanvas.layerOffsetX,
+					Assets.images[Resources.attackFrames[this.level][2]],
+					this.layerSpan[2][1] + i * this.layerSpan[2][2]
+							+ this.layerOffsetX,
 					GameScreen.offsetY
-							+ LayoutData.offsets[GameCanvas.level][2]
-							+ GameCanvas.layerOffsetY, 20);
+							+ LayoutData.offsets[this.level][2]
+							+ this.layerOffsetY, 20);
 		// Background layers scroll every 20 ms by phase * (layer + 1) px; for example, phase 3 in
 		// play moves them 3, 6 and 9 px. A layer's start x wraps forward by one tile width once a
 		// whole tile has left the screen, which keeps it within (-width, 0].
-		if (Game.time - GameCanvas.lastScrollTime >= GameCanvas.scrollInterval) {
-			GameCanvas.lastScrollTime = Game.time;
-			for (i = 0; i < GameCanvas.layerSpan.length; i++) {// 0--1--2
-				GameCanvas.layerSpan[i][1] -= GameCanvas.phase * (i + 1);
-				if (GameCanvas.layerSpan[i][1] + GameCanvas.layerSpan[i][2] <= 0)
-					GameCanvas.layerSpan[i][1] += GameCanvas.layerSpan[i][2];
+		if (Game.time - this.lastScrollTime >= this.scrollInterval) {
+			this.lastScrollTime = Game.time;
+			for (i = 0; i < this.layerSpan.length; i++) {// 0--1--2
+				this.layerSpan[i][1] -= this.phase * (i + 1);
+				if (this.layerSpan[i][1] + this.layerSpan[i][2] <= 0)
+					this.layerSpan[i][1] += this.layerSpan[i][2];
 			}
-			if (GameCanvas.pulse[0] == 1) {// 光效
-				GameCanvas.pulse[1] = GameCanvas.pulse[1] - GameCanvas.phase
-						* (GameCanvas.layerSpan.length + 1);
-				if (GameCanvas.pulse[1] + GameCanvas.pulse[2]
-						+ GameCanvas.pulse[3] * GameCanvas.pulse[4] <= 0)
-					GameCanvas.pulse[0] = 0;
+			if (this.pulse[0] == 1) {// 光效
+				this.pulse[1] = this.pulse[1] - this.phase
+						* (this.layerSpan.length + 1);
+				if (this.pulse[1] + this.pulse[2]
+						+ this.pulse[3] * this.pulse[4] <= 0)
+					this.pulse[0] = 0;
 			}
 		}
 		switch (GameState.mode) {
 		case 0:
 		case 2:
-			GameCanvas.player.draw(g);// 显示玩家
+			this.player.draw(g);// 显示玩家
 			break;
 		case 1:
-			if (GameCanvas.enemy != null)// boss--显示第一
-				GameCanvas.enemy.render(g);
+			if (this.enemy != null)// boss--显示第一
+				this.enemy.render(g);
 			// 显示怪物
-			for (i = 0; i < GameCanvas.monsters.size(); i++)
-				((Enemy2) GameCanvas.monsters.elementAt(i)).render(g);
+			for (i = 0; i < this.monsters.size(); i++)
+				((Enemy2) this.monsters.elementAt(i)).render(g);
 			// 显示拾取物
-			for (i = 0; i < GameCanvas.pickups.size(); i++)
-				((BouncingSprite) GameCanvas.pickups.elementAt(i)).draw(g);
-			GameCanvas.player.draw(g);// 显示玩家
-			for (i = 0; i < GameCanvas.projectiles.size(); i++)
-				((Projectile) GameCanvas.projectiles.elementAt(i)).render(g);// 显示怪物子弹
-			for (i = 0; i < GameCanvas.blockers.size(); i++)
-				((EnemyGroup) GameCanvas.blockers.elementAt(i)).draw(g);
-			for (i = 0; i < GameCanvas.traps.size(); i++)
-				((Effect) GameCanvas.traps.elementAt(i)).draw(g);// 显示陷阱
+			for (i = 0; i < this.pickups.size(); i++)
+				((BouncingSprite) this.pickups.elementAt(i)).draw(g);
+			this.player.draw(g);// 显示玩家
+			for (i = 0; i < this.projectiles.size(); i++)
+				((Projectile) this.projectiles.elementAt(i)).render(g);// 显示怪物子弹
+			for (i = 0; i < this.blockers.size(); i++)
+				((EnemyGroup) this.blockers.elementAt(i)).draw(g);
+			for (i = 0; i < this.traps.size(); i++)
+				((Effect) this.traps.elementAt(i)).draw(g);// 显示陷阱
 		}// 显示技能
-		for (i = 0; i < GameCanvas.effects.size(); i++)
-			((Effect2) GameCanvas.effects.elementAt(i)).paint(g);
-		if (Game.time - GameCanvas.lastPulseTime >= GameCanvas.pulseInterval) {
-			if (GameCanvas.pulse[0] == 0) {// pulse--type[0,1]
-				GameCanvas.pulseInterval = GameCanvas.pulseBase
-						+ Game.random(GameCanvas.pulseBase);
-				GameCanvas.lastPulseTime = Game.time;
-				GameCanvas.pulse[0] = 1;
-				GameCanvas.pulse[1] = screenWidth; // 初始x
-				GameCanvas.pulse[3] = Game.random(2) + 1;
-				GameCanvas.pulse[4] = Game.randomRange(GameCanvas.pulse[2] / 3,
-						GameCanvas.pulse[2] << 1);
+		for (i = 0; i < this.effects.size(); i++)
+			((Effect2) this.effects.elementAt(i)).paint(g);
+		if (Game.time - this.lastPulseTime >= this.pulseInterval) {
+			if (this.pulse[0] == 0) {// pulse--type[0,1]
+				this.pulseInterval = this.pulseBase
+						+ Game.random(this.pulseBase);
+				this.lastPulseTime = Game.time;
+				this.pulse[0] = 1;
+				this.pulse[1] = screenWidth; // 初始x
+				this.pulse[3] = Game.random(2) + 1;
+				this.pulse[4] = Game.randomRange(this.pulse[2] / 3,
+						this.pulse[2] << 1);
 			}
 		}
 		// The flash advances one pattern step per paint call, not per millisecond. It cycles red,
 		// nothing, white, nothing until flashDuration has passed.
-		if (GameCanvas.flashing) {
-			if (GameCanvas.flashPattern[GameCanvas.flashIndex] != -1) {
+		if (this.flashing) {
+			if (this.flashPattern[this.flashIndex] != -1) {
 				g.setColor(
-						GameCanvas.colors[GameCanvas.flashPattern[GameCanvas.flashIndex]][0],
-						GameCanvas.colors[GameCanvas.flashPattern[GameCanvas.flashIndex]][1],
-						GameCanvas.colors[GameCanvas.flashPattern[GameCanvas.flashIndex]][2]);
+						this.colors[this.flashPattern[this.flashIndex]][0],
+						this.colors[this.flashPattern[this.flashIndex]][1],
+						this.colors[this.flashPattern[this.flashIndex]][2]);
 				g.fillRect(0, 0, screenWidth, screenHeight);
 			}
-			GameCanvas.flashIndex++;
-			if (GameCanvas.flashIndex >= GameCanvas.flashPattern.length)
-				GameCanvas.flashIndex = 0;
-			if (Game.time - GameCanvas.flashStart >= GameCanvas.flashDuration)
-				GameCanvas.flashing = false;
+			this.flashIndex++;
+			if (this.flashIndex >= this.flashPattern.length)
+				this.flashIndex = 0;
+			if (Game.time - this.flashStart >= this.flashDuration)
+				this.flashing = false;
 		}
 		// Letterbox bars move barSpeed (5) px per 20 ms toward barTargetHeight and stop exactly on
 		// it.
-		if (GameCanvas.barHeight != GameCanvas.barTargetHeight
-				&& Game.time - GameCanvas.lastBarTime >= GameCanvas.barStepInterval) {
-			GameCanvas.lastBarTime = Game.time;
-			if (GameCanvas.topBarShown) {
-				GameCanvas.barHeight += GameCanvas.barSpeed;
-				if (GameCanvas.barHeight > GameCanvas.barTargetHeight)
-					GameCanvas.barHeight = GameCanvas.barTargetHeight;
+		if (this.barHeight != this.barTargetHeight
+				&& Game.time - this.lastBarTime >= this.barStepInterval) {
+			this.lastBarTime = Game.time;
+			if (this.topBarShown) {
+				this.barHeight += this.barSpeed;
+				if (this.barHeight > this.barTargetHeight)
+					this.barHeight = this.barTargetHeight;
 			} else {
-				GameCanvas.barHeight -= GameCanvas.barSpeed;
-				if (GameCanvas.barHeight < GameCanvas.barTargetHeight)
-					GameCanvas.barHeight = GameCanvas.barTargetHeight;
+				this.barHeight -= this.barSpeed;
+				if (this.barHeight < this.barTargetHeight)
+					this.barHeight = this.barTargetHeight;
 			}
 		}
 		g.setColor(0, 0, 0);
-		g.fillRect(0, 0, screenWidth, GameCanvas.barHeight);
-		g.fillRect(0, screenHeight - GameCanvas.barHeight, screenWidth,
-				GameCanvas.barHeight);
+		g.fillRect(0, 0, screenWidth, this.barHeight);
+		g.fillRect(0, screenHeight - this.barHeight, screenWidth,
+				this.barHeight);
 		switch (GameState.mode) {
 		case 0:// 过场-入场
 			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 			Drawer.drawImage(g,
-					Assets.images[Resources.walkFrames[GameCanvas.level]],
+					Assets.images[Resources.walkFrames[this.level]],
 					screenWidth / 2,
 					screenHeight / 2, 3);
 			Drawer.drawImage(
 					g,
 					Assets.images[19],
 					screenWidth / 2,
-					screenHeight / 2 - Assets.images[Resources.walkFrames[GameCanvas.level]].getHeight()
+					screenHeight / 2 - Assets.images[Resources.walkFrames[this.level]].getHeight()
 							/ 2,
 					33);
 			Game.spriteRenderer.drawFrame(
 					g,
 					Assets.images[216],
 					screenWidth / 2,
-					screenHeight / 2 - Assets.images[Resources.walkFrames[GameCanvas.level]].getHeight()
+					screenHeight / 2 - Assets.images[Resources.walkFrames[this.level]].getHeight()
 							/ 2,
-					GameCanvas.level,
+					this.level,
 					8,
 					33);
 			// The intro walk is driven from paint: the player moves 1 px per frame up to x 70, and
 			// then play starts.
-			if (GameCanvas.player.getPosition()[0] < 70)
-				GameCanvas.player.setPosition(GameCanvas.player.getPosition()[0] + 1,
+			if (this.player.getPosition()[0] < 70)
+				this.player.setPosition(this.player.getPosition()[0] + 1,
 						screenHeight / 2);
 			else
-				GameCanvas.setMode(1);// 进入游戏
+				this.setMode(1);// 进入游戏
 			break;
 		case 1:
-			if (GameCanvas.panLeft) {
-				if (GameCanvas.panX != 0
-						&& Game.time - GameCanvas.lastPanTime >= GameCanvas.panInterval) {
-					GameCanvas.lastPanTime = Game.time;
-					GameCanvas.panX = GameCanvas.panX + GameCanvas.panStep;
-					if (GameCanvas.panX > 0)
-						GameCanvas.panX = 0;
+			if (this.panLeft) {
+				if (this.panX != 0
+						&& Game.time - this.lastPanTime >= this.panInterval) {
+					this.lastPanTime = Game.time;
+					this.panX = this.panX + this.panStep;
+					if (this.panX > 0)
+						this.panX = 0;
 				}
-			} else if (GameCanvas.panX != GameCanvas.panMin
-					&& Game.time - GameCanvas.lastPanTime >= GameCanvas.panInterval) {
-				GameCanvas.lastPanTime = Game.time;
-				GameCanvas.panX = GameCanvas.panX - GameCanvas.panStep;
-				if (GameCanvas.panX < GameCanvas.panMin)
-					GameCanvas.panX = GameCanvas.panMin;
+			} else if (this.panX != this.panMin
+					&& Game.time - this.lastPanTime >= this.panInterval) {
+				this.lastPanTime = Game.time;
+				this.panX = this.panX - this.panStep;
+				if (this.panX < this.panMin)
+					this.panX = this.panMin;
 			}
-			if (GameCanvas.tiltDown) {
-				if (GameCanvas.tiltY != 0
-						&& Game.time - GameCanvas.lastTiltTime >= GameCanvas.tiltInterval) {
-					GameCanvas.lastTiltTime = Game.time;
-					GameCanvas.tiltY = GameCanvas.tiltY - GameCanvas.tiltStep;
-					if (GameCanvas.tiltY < 0)
-						GameCanvas.tiltY = 0;
+			if (this.tiltDown) {
+				if (this.tiltY != 0
+						&& Game.time - this.lastTiltTime >= this.tiltInterval) {
+					this.lastTiltTime = Game.time;
+					this.tiltY = this.tiltY - this.tiltStep;
+					if (this.tiltY < 0)
+						this.tiltY = 0;
 				}
-			} else if (GameCanvas.tiltY != GameCanvas.tiltMax
-					&& Game.time - GameCanvas.lastTiltTime >= GameCanvas.tiltInterval) {
-				GameCanvas.lastTiltTime = Game.time;
-				GameCanvas.tiltY = GameCanvas.tiltY + GameCanvas.tiltStep;
-				if (GameCanvas.tiltY > GameCanvas.tiltMax)
-					GameCanvas.tiltY = GameCanvas.tiltMax;
+			} else if (this.tiltY != this.tiltMax
+					&& Game.time - this.lastTiltTime >= this.tiltInterval) {
+				this.lastTiltTime = Game.time;
+				this.tiltY = this.tiltY + this.tiltStep;
+				if (this.tiltY > this.tiltMax)
+					this.tiltY = this.tiltMax;
 			}
-			Drawer.drawImage(g, Assets.images[217], 0, 0 + GameCanvas.panX,
+			Drawer.drawImage(g, Assets.images[217], 0, 0 + this.panX,
 					20);
 			// Displayed energy drains 2 per frame toward the real value, but jumps up at once on a
 			// gain. The bar is clipped to image width * displayed / maxEnergy; for example, image
 			// width 80 at 50 of 100 shows 40 px.
-			if (GameCanvas.displayedEnergy > GameCanvas.player.getHealth())
-				GameCanvas.displayedEnergy = GameCanvas.displayedEnergy - 2;
-			else if (GameCanvas.displayedEnergy < GameCanvas.player.getHealth())
-				GameCanvas.displayedEnergy = GameCanvas.player.getHealth();
+			if (this.displayedEnergy > this.player.getHealth())
+				this.displayedEnergy = this.displayedEnergy - 2;
+			else if (this.displayedEnergy < this.player.getHealth())
+				this.displayedEnergy = this.player.getHealth();
 			g.setClip(
 					44,
-					5 + GameCanvas.panX,
+					5 + this.panX,
 					Assets.images[218].getWidth()
-							* GameCanvas.displayedEnergy
-							/ GameCanvas.maxEnergy,
+							* this.displayedEnergy
+							/ this.maxEnergy,
 					Assets.images[218].getHeight());
-			Drawer.drawImage(g, Assets.images[218], 44, 5 + GameCanvas.panX,
+			Drawer.drawImage(g, Assets.images[218], 44, 5 + this.panX,
 					20);
 			g.setClip(0, 0, screenWidth,
 					screenHeight);
 			// Displayed reward counts up 6 per frame. If it overshoots, it is clamped back on the
 			// next frame.
-			if (GameCanvas.displayedReward > GameCanvas.reward)
-				GameCanvas.displayedReward = GameCanvas.reward;
-			else if (GameCanvas.displayedReward < GameCanvas.reward)
-				GameCanvas.displayedReward += 6;
+			if (this.displayedReward > this.reward)
+				this.displayedReward = this.reward;
+			else if (this.displayedReward < this.reward)
+				this.displayedReward += 6;
 			Game.spriteRenderer.drawNumber(g, Assets.images[151],
-					GameCanvas.displayedReward, 95,
-					19 + GameCanvas.panX, 3, 6, 3);
+					this.displayedReward, 95,
+					19 + this.panX, 3, 6, 3);
 			Drawer.drawImage(
 					g,
-					Assets.images[Resources.idleFrames[GameCanvas.player.kind]],
-					3, 3 + GameCanvas.panX, 20);
+					Assets.images[Resources.idleFrames[this.player.kind]],
+					3, 3 + this.panX, 20);
 			Drawer.drawImage(g, Assets.images[219], 45,
-					26 + GameCanvas.panX, 20);
+					26 + this.panX, 20);
 			Game.spriteRenderer.drawNumber(g, Assets.images[36],
 					Inventory.current().getLimits()[1], 112,
-					34 + GameCanvas.panX, -1, 3);
+					34 + this.panX, -1, 3);
 			Drawer.drawImage(g, Assets.images[220], 0,
-					screenHeight + GameCanvas.tiltY, 36);
+					screenHeight + this.tiltY, 36);
 			for (i = 0; i < Inventory.current().getCountB(); i++)
 				Drawer.drawImage(g, Assets.images[221], 3
 						+ i * (Assets.images[221].getWidth() + 3),
-						screenHeight - 15 + GameCanvas.tiltY, 36);
+						screenHeight - 15 + this.tiltY, 36);
 			for (i = 0; i < Inventory.current().getCountA(); i++)
 				Drawer.drawImage(g, Assets.images[222], 3
 						+ i * (Assets.images[222].getWidth() + 3),
-						screenHeight - 3 + GameCanvas.tiltY, 36);
-			if (!GameCanvas.itemReady) {
+						screenHeight - 3 + this.tiltY, 36);
+			if (!this.itemReady) {
 				// The cooldown frame shrinks as the cooldown runs. With image width 120 and 2000
-				// of 8000 ms elapsed, 30 px have passed and a 90 px frame remains. The long
-				// product becomes an int through its string form.
-				String tempText = String.valueOf(Assets.images[220].getWidth()
-						* (Game.time - GameCanvas.itemUsedTime)
-						/ GameCanvas.itemCooldown);
+				// of 8000 ms elapsed, 30 px have passed and a 90 px frame remains.
+				int elapsedWidth = (int) (Assets.images[220].getWidth()
+						* (Game.time - this.itemUsedTime)
+						/ this.itemCooldown);
 				MessageBox.instance.drawFrame(
 						g,
 						1,
 						0,
 						screenHeight
 								- Assets.images[220].getHeight()
-								+ GameCanvas.tiltY,
+								+ this.tiltY,
 						Assets.images[220].getWidth()
-								- Integer.parseInt(tempText),
+								- elapsedWidth,
 						Assets.images[220].getHeight());
 				Drawer.drawImage(
 						g,
 						Assets.images[260],
 						Assets.images[220].getWidth() / 2,
 						screenHeight - Assets.images[220].getHeight()
-								/ 2 + GameCanvas.tiltY, 3);
+								/ 2 + this.tiltY, 3);
 			}
 			Drawer.drawImage(g, Assets.images[259],
 					screenWidth - 5,
-					screenHeight - 5 + GameCanvas.tiltY, 40);
+					screenHeight - 5 + this.tiltY, 40);
 			break;
 		case 5:// 失败
 			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
@@ -879,32 +877,32 @@ public final class GameLevel extends GameScreen {
 			// While the stage still equals this level, the player runs on at 9 px per frame with
 			// the level label shown, and the screen waits for the left soft key. Otherwise the
 			// player runs past screenWidth + 70 and mode 3 starts on its own.
-			if (GameCanvas.level == Wallet.current().getStage()) {
-				if (GameCanvas.player.getPosition()[0] < screenWidth + 70) {
-					GameCanvas.player.setPosition(GameCanvas.player.getPosition()[0] + 9,
-							GameCanvas.player.getPosition()[1]);
+			if (this.level == Wallet.current().getStage()) {
+				if (this.player.getPosition()[0] < screenWidth + 70) {
+					this.player.setPosition(this.player.getPosition()[0] + 9,
+							this.player.getPosition()[1]);
 				}
 				Drawer.drawImage(
 						g,
-						Assets.images[Resources.jumpFrames[GameCanvas.player.kind]],
+						Assets.images[Resources.jumpFrames[this.player.kind]],
 						screenWidth / 2, screenHeight, 33);
 				i = screenWidth / 2
 						- Assets.images[238].getWidth() / 2;
 				int j = screenHeight
-						- Assets.images[Resources.jumpFrames[GameCanvas.player.kind]].getHeight()
+						- Assets.images[Resources.jumpFrames[this.player.kind]].getHeight()
 						- Assets.images[238].getHeight();
 				Drawer.drawImage(g, Assets.images[238], i, j, 20);
 				g.setColor(0, 0, 255);
-				Game.textRenderer.drawText(g, TextData.labels[GameCanvas.level], i + 15, j + 10,
+				Game.textRenderer.drawText(g, TextData.labels[this.level], i + 15, j + 10,
 						Assets.images[238].getWidth() - 30,
 						Assets.images[238].getHeight() - 30, 0);
 				Drawer.drawImage(g, Assets.images[5], 5,
 						screenHeight - 5, 36);
-			} else if (GameCanvas.player.getPosition()[0] < screenWidth + 70) {// 目标位置
-				GameCanvas.player.setPosition(GameCanvas.player.getPosition()[0] + 9,
-						GameCanvas.player.getPosition()[1]);
+			} else if (this.player.getPosition()[0] < screenWidth + 70) {// 目标位置
+				this.player.setPosition(this.player.getPosition()[0] + 9,
+						this.player.getPosition()[1]);
 			} else {
-				GameCanvas.setMode(3);
+				this.setMode(3);
 			}
 			break;
 		case 3:
@@ -924,7 +922,7 @@ public final class GameLevel extends GameScreen {
 					screenHeight / 2 - 17,
 					Assets.images[218].getWidth()
 							* Inventory.current().getEnergy()
-							/ GameCanvas.maxEnergy,
+							/ this.maxEnergy,
 					Assets.images[218].getHeight());
 			Drawer.drawImage(
 					g,
@@ -956,9 +954,9 @@ public final class GameLevel extends GameScreen {
 			// Same price formula as the refill in update. It is shown as 0 when energy is already
 			// full, where update refuses the purchase instead of charging.
 			i = 10 - Inventory.current().getEnergy() * 10
-					/ GameCanvas.maxEnergy;
+					/ this.maxEnergy;
 			i = i * 100 + 300;
-			if (Inventory.current().getEnergy() == GameCanvas.maxEnergy)
+			if (Inventory.current().getEnergy() == this.maxEnergy)
 				i = 0;
 			Game.spriteRenderer.drawNumber(g, Assets.images[237], i, screenWidth
 					/ 2 + 30, screenHeight / 2 + 24, 0, 3);
@@ -999,7 +997,7 @@ public final class GameLevel extends GameScreen {
 						screenHeight / 2 - 45, 3);
 				Drawer.drawImage(g, Assets.images[29], screenWidth / 2,
 						screenHeight / 2 + 45, 3, 3);
-				if (GameCanvas.soundEnabled) {
+				if (this.soundEnabled) {
 					Game.spriteRenderer.drawFrame(g, Assets.images[32],
 							screenWidth / 2, screenHeight / 2, 0, 4,
 							33);
@@ -1214,37 +1212,36 @@ public final class GameLevel extends GameScreen {
 	}
 
 	private void resetState() {
-		GameLevel GameCanvas = this;
-		GameCanvas.enemy = null;
-		GameCanvas.blockers.removeAllElements();
-		GameCanvas.traps.removeAllElements();
-		GameCanvas.monsters.removeAllElements();
-		GameCanvas.projectiles.removeAllElements();
-		GameCanvas.effects.removeAllElements();
-		GameCanvas.pickups.removeAllElements();
+		this.enemy = null;
+		this.blockers.removeAllElements();
+		this.traps.removeAllElements();
+		this.monsters.removeAllElements();
+		this.projectiles.removeAllElements();
+		this.effects.removeAllElements();
+		this.pickups.removeAllElements();
 		// This must run after Assets.load, because it reads image widths.
-		for (int Index = 0; Index < GameCanvas.layerSpan.length; Index++) {
-			int width = Assets.images[Resources.attackFrames[GameCanvas.level][Index]].getWidth();
+		for (int layer = 0; layer < this.layerSpan.length; layer++) {
+			int width = Assets.images[Resources.attackFrames[this.level][layer]].getWidth();
 			// The tile count is screenWidth / width + 2, so the row still covers the screen while
 			// shifted left by up to one width. Example: screenWidth 240 and width 100 give 4 tiles
 			// spanning 400 px.
-			GameCanvas.layerSpan[Index][0] = screenWidth / width + 2;
-			GameCanvas.layerSpan[Index][1] = 0;
-			GameCanvas.layerSpan[Index][2] = width;
+			this.layerSpan[layer][0] = screenWidth / width + 2;
+			this.layerSpan[layer][1] = 0;
+			this.layerSpan[layer][2] = width;
 		}
-		GameCanvas.spawnIndex = 0;
-		GameCanvas.reward = 0;
-		GameCanvas.displayedReward = GameCanvas.reward;
-		GameCanvas.displayedEnergy = 0;
-		GameCanvas.maxEnergy = getMaxEnergy();
-		GameCanvas.progress = 0;
-		GameCanvas.bonusCount = 0;
-		GameCanvas.elapsedSeconds = 0;
-		GameCanvas.player.reset();
+		this.spawnIndex = 0;
+		this.reward = 0;
+		this.displayedReward = this.reward;
+		this.displayedEnergy = 0;
+		this.maxEnergy = getMaxEnergy();
+		this.progress = 0;
+		this.bonusCount = 0;
+		this.elapsedSeconds = 0;
+		this.player.reset();
 		GameState.overlay = -1;
 		GameState.selection = 0;
-		GameCanvas.setSubMode(-1);
-		GameCanvas.setMode(0);
+		this.setSubMode(-1);
+		this.setMode(0);
 	}
 
 	public static int getMaxEnergy() {
@@ -1266,62 +1263,45 @@ public final class GameLevel extends GameScreen {
 	 * The phase set here is the background scroll speed: 0 keeps it still in the menu, 1 is used
 	 * in the intro and level-clear, 2 in the result screens, and 3 in play.
 	 */
-	private void setMode(int subMode) {
-		switch (subMode) {
+	private void setMode(int mode) {
+		switch (mode) {
 		case 1:// 游戏中
 			setBarVisible(false);
-			int i = 3;
-			GameLevel playScreen = this;
-			playScreen.phase = 3;
-			GameLevel playScreen2 = playScreen;
+			this.phase = 3;
 			// Entering play restarts the spawn timer, so time spent in menus does not count toward
 			// the next wave.
-			playScreen2.lastSpawnTime = Game.time;
+			this.lastSpawnTime = Game.time;
 			break;
 		case 2:// 过关
 			setBarVisible(true);
-			i = 1;
-			playScreen = this;
-			playScreen.phase = 1;
+			this.phase = 1;
 			break;
 		case 3:// 目标
 			setBarVisible(true);
-			i = 2;
-			playScreen = this;
-			playScreen.phase = 2;
+			this.phase = 2;
 			break;
 		case 4:// 精力补给
 			setBarVisible(true);
-			i = 2;
-			playScreen = this;
-			playScreen.phase = 2;
+			this.phase = 2;
 			break;
 		case 5:// 死亡
 			setBarVisible(true);
-			i = 2;
-			playScreen = this;
-			playScreen.phase = 2;
+			this.phase = 2;
 			break;
 		case 6:// 胜利
 			setBarVisible(true);
-			i = 2;
-			playScreen = this;
-			playScreen.phase = 2;
+			this.phase = 2;
 			break;
 		case 7:// 主菜单
 			setBarVisible(false);
-			i = 0;
-			playScreen = this;
-			playScreen.phase = 0;
+			this.phase = 0;
 			break;
 		case 0:// 过场
 			setBarVisible(true);
-			i = 1;
-			playScreen = this;
-			playScreen.phase = 1;
+			this.phase = 1;
 			break;
 		}
-		GameState.mode = subMode;
+		GameState.mode = mode;
 	}
 
 	private void setSubMode(int subMode) {
