@@ -112,17 +112,11 @@ public final class Monster {
             // current route point.
             if (pathState[2] == 0) {
 				//build the trail to the next route point
-				int tx = routes[stage][pathState[1]][0];
-				int ty = routes[stage][pathState[1]][1];
-				int[] pos = position;
-				int[] target = {tx, ty};
-				short[][] s = Pathfinder.findPath(pos[0], pos[1], target[0], target[1]);
-				int[][] r = new int[s.length][];
-                for (int l1 = 0; l1 < r.length; l1++){
-                    int[] n = {s[l1][0], s[l1][1]};
-                    r[l1] = n;
+				short[][] line = Pathfinder.findPath(position[0], position[1], routes[stage][pathState[1]][0], routes[stage][pathState[1]][1]);
+				trail = new int[line.length][];
+                for (int i = 0; i < trail.length; i++){
+                    trail[i] = new int[]{line[i][0], line[i][1]};
                 }
-                trail = r;
                 pathState[3] = routes[stage][pathState[1]][2];
 
                 //pause after reaching this route point
@@ -314,72 +308,70 @@ public final class Monster {
 		// A dead monster is still drawn while visible, which covers the first part of the dying
 		// sequence.
 		if (isAlive() || visible) {
-			Graphics canvas = g;
-			Monster self = this;
-			int l;
+			int i;
 
 			//monster visuals by mode
-			switch (self.mode) {
+			switch (this.mode) {
 				case 0:
-					for (l = 0; l < LevelData.mode0Parts.length; l++) {
+					for (i = 0; i < LevelData.mode0Parts.length; i++) {
 						// Mode 0 part offsets are subtracted from the position. The other modes
 						// add theirs.
-						Game.spriteRenderer.drawFrame(canvas, Assets.images[266], self.position[0] - LevelData.mode0Parts[l][0], self.position[1] - LevelData.mode0Parts[l][1], self.walkFrames[self.walkFrame], 2, 20);
+						Game.spriteRenderer.drawFrame(g, Assets.images[266], this.position[0] - LevelData.mode0Parts[i][0], this.position[1] - LevelData.mode0Parts[i][1], this.walkFrames[this.walkFrame], 2, 20);
 					}
-					Drawer.drawImage(canvas, Assets.images[Resources.smokeFrames[self.mode]], self.position[0], self.position[1], 3, 2);
+					Drawer.drawImage(g, Assets.images[Resources.smokeFrames[this.mode]], this.position[0], this.position[1], 3, 2);
 					// Frame counters advance once per render call, not by time.
-					if (self.walkFrame < self.walkFrames.length - 1) {
-						self.walkFrame++;
+					if (this.walkFrame < this.walkFrames.length - 1) {
+						this.walkFrame++;
 					} else {
-						self.walkFrame = 0;
+						this.walkFrame = 0;
 					}
 					break;
 				case 1:
-					for (l = 0; l < LevelData.mode1Parts.length; l++) {
-						Game.spriteRenderer.drawFrame(canvas, Assets.images[267], self.position[0] + LevelData.mode1Parts[l][0], self.position[1] + LevelData.mode1Parts[l][1], self.burstFrames[self.burstFrame], 2, 20);
+					for (i = 0; i < LevelData.mode1Parts.length; i++) {
+						Game.spriteRenderer.drawFrame(g, Assets.images[267], this.position[0] + LevelData.mode1Parts[i][0], this.position[1] + LevelData.mode1Parts[i][1], this.burstFrames[this.burstFrame], 2, 20);
 					}
-					Drawer.drawImage(canvas, Assets.images[Resources.smokeFrames[self.mode]], self.position[0], self.position[1], 3, 2);
-					if (self.burstFrame < self.burstFrames.length - 1) {
-						self.burstFrame++;
+					Drawer.drawImage(g, Assets.images[Resources.smokeFrames[this.mode]], this.position[0], this.position[1], 3, 2);
+					if (this.burstFrame < this.burstFrames.length - 1) {
+						this.burstFrame++;
 					} else {
-						self.burstFrame = 0;
+						this.burstFrame = 0;
 					}
 					break;
 				case 2:
-					for (l = 0; l < LevelData.mode2Parts.length; l++) {
-						Game.spriteRenderer.drawFrame(canvas, Assets.images[268], self.position[0] + LevelData.mode2Parts[l][0], self.position[1] + LevelData.mode2Parts[l][1], self.volleyFrames[self.volleyFrame], 2, 20);
+					for (i = 0; i < LevelData.mode2Parts.length; i++) {
+						Game.spriteRenderer.drawFrame(g, Assets.images[268], this.position[0] + LevelData.mode2Parts[i][0], this.position[1] + LevelData.mode2Parts[i][1], this.volleyFrames[this.volleyFrame], 2, 20);
 					}
-					if (self.volleyFrame < self.volleyFrames.length - 1) {
-						self.volleyFrame++;
+					if (this.volleyFrame < this.volleyFrames.length - 1) {
+						this.volleyFrame++;
 					} else {
-						self.volleyFrame = 0;
+						this.volleyFrame = 0;
 					}
-					Drawer.drawImage(canvas, Assets.images[Resources.smokeFrames[self.mode]], self.position[0], self.position[1], 3, 2);
+					Drawer.drawImage(g, Assets.images[Resources.smokeFrames[this.mode]], this.position[0], this.position[1], 3, 2);
 					break;
 				case 3:
 					// Part 1 is drawn before the body, and parts 0 and 2 after it, so only part 1
 					// sits behind.
-					Game.spriteRenderer.drawFrame(canvas, Assets.images[267], self.position[0] + LevelData.mode3Parts[1][0], self.position[1] + LevelData.mode3Parts[1][1], self.summonFrames[self.summonFrame], 2, 20);
-					Drawer.drawImage(canvas, Assets.images[Resources.smokeFrames[self.mode]], self.position[0], self.position[1], 3, 2);
-					Game.spriteRenderer.drawFrame(canvas, Assets.images[270], self.position[0] + LevelData.mode3Parts[0][0], self.position[1] + LevelData.mode3Parts[0][1], self.summonFrames[self.summonFrame], 2, 20);
-					Drawer.drawFrame(canvas, Assets.images[270], self.position[0] + LevelData.mode3Parts[2][0], self.position[1] + LevelData.mode3Parts[2][1], self.summonFrames[self.summonFrame], 2, 20, 2);
-					if (self.summonFrame < self.summonFrames.length - 1) {
-						self.summonFrame++;
+					Game.spriteRenderer.drawFrame(g, Assets.images[267], this.position[0] + LevelData.mode3Parts[1][0], this.position[1] + LevelData.mode3Parts[1][1], this.summonFrames[this.summonFrame], 2, 20);
+					Drawer.drawImage(g, Assets.images[Resources.smokeFrames[this.mode]], this.position[0], this.position[1], 3, 2);
+					Game.spriteRenderer.drawFrame(g, Assets.images[270], this.position[0] + LevelData.mode3Parts[0][0], this.position[1] + LevelData.mode3Parts[0][1], this.summonFrames[this.summonFrame], 2, 20);
+					Drawer.drawFrame(g, Assets.images[270], this.position[0] + LevelData.mode3Parts[2][0], this.position[1] + LevelData.mode3Parts[2][1], this.summonFrames[this.summonFrame], 2, 20, 2);
+					if (this.summonFrame < this.summonFrames.length - 1) {
+						this.summonFrame++;
 					} else {
-						self.summonFrame = 0;
+						this.summonFrame = 0;
 					}
 					break;
 			}
 			//effects - animation cycle
-			if (Game.time - self.animTimer >= self.animInterval) {
-				self.animTimer = Game.time;
-				self.animIndex++;
-				if (self.animIndex >= self.animSequence.length) {
-					self.animIndex = 0;
+			if (Game.time - this.animTimer >= this.animInterval) {
+				this.animTimer = Game.time;
+				this.animIndex++;
+				if (this.animIndex >= this.animSequence.length) {
+					this.animIndex = 0;
 				}
 			}
 			//intro effects, shown once before the monster is detected
-			if (!introShown && !self.detected) {
+			if (!introShown && !this.detected) {
 				// The intro runs once, on the first render before detection. If detection already
 				// happened, it never shows.
 				introShown = true;
@@ -387,7 +379,7 @@ public final class Monster {
 				introStart = Game.time;
 				BF_MIDlet.instance.game.vibrate(introDuration);
 			}
-			if (self.introActive) {
+			if (this.introActive) {
 				Game.spriteRenderer.drawFrame(g, Assets.images[236], GameScreen.screenWidth / 2, GameScreen.screenHeight / 2, introFrames[introFrame], 2, 3);
 				// Intro frames also advance per render. The intro stops after introDuration ms,
 				// not after a full frame cycle.
@@ -400,46 +392,40 @@ public final class Monster {
 				}
 			}
 			//health bar at the bottom of the screen
-			Graphics canvas1 = g;
-			Monster self1 = self;
-			int l1 = GameScreen.screenWidth - 80;
-			canvas1.setColor(255, 0, 0);
-			int l2 = GameScreen.screenHeight - 40;
+			int barWidth = GameScreen.screenWidth - 80;
+			g.setColor(255, 0, 0);
 			// The bar spans screenWidth - 80 with a 40 px margin on each side. The fill scales by
 			// health / bossHealth[mode] using integer division. With a 240 px screen and half
 			// health, the fill is 160 * 1 / 2 = 80. bossHealth[mode] must not be 0.
-			canvas1.fillRect(40, l2, l1 * self1.health / LevelData.bossHealth[self1.mode], 12);
-			canvas1.setColor(255, 255, 255);
-			canvas1.drawRect(40, GameScreen.screenHeight - 40, l1, 12);
+			g.fillRect(40, GameScreen.screenHeight - 40, barWidth * this.health / LevelData.bossHealth[this.mode], 12);
+			g.setColor(255, 255, 255);
+			g.drawRect(40, GameScreen.screenHeight - 40, barWidth, 12);
 		}
-		Monster self = this;
 		//dying effects
 		if (flashing) {
-			if (self.visible) {
-				Monster self1 = self;
+			if (this.visible) {
 				// Every render during the explosion phase zeroes all Enemy2 health, so Enemy2s
 				// spawned meanwhile are cleared too.
-				for (int l = 0; l < BF_MIDlet.instance.game.monsters.size(); l++) {
-					((Enemy2)BF_MIDlet.instance.game.monsters.elementAt(l)).takeDamage(0);
+				for (int i = 0; i < BF_MIDlet.instance.game.monsters.size(); i++) {
+					((Enemy2)BF_MIDlet.instance.game.monsters.elementAt(i)).takeDamage(0);
 				}
 				// Debris lands within position ± width horizontally and position ± height / 2
 				// vertically.
-				BF_MIDlet.instance.game.effects.addElement(new Effect2(0, self1.position[0] - self1.width + Game.random(self1.width << 1), self1.position[1] - self1.height / 2 + Game.random(self1.height)));
+				BF_MIDlet.instance.game.effects.addElement(new Effect2(0, this.position[0] - this.width + Game.random(this.width << 1), this.position[1] - this.height / 2 + Game.random(this.height)));
 				// After flashDurations[1] (3000 ms) the body is hidden, and four final explosions
 				// are placed around it.
-				if (Game.time - self.flashStarts[1] >= self.flashDurations[1]) {
-					self.visible = false;
-					Monster self2 = self;
-					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, self2.position[0] - 20, self2.position[1]));
-					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, self2.position[0], self2.position[1] - (Game.random(15) + 5)));
-					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, self2.position[0], self2.position[1] + (Game.random(15) + 5)));
-					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, self2.position[0] + 20, self2.position[1]));
+				if (Game.time - this.flashStarts[1] >= this.flashDurations[1]) {
+					this.visible = false;
+					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, this.position[0] - 20, this.position[1]));
+					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, this.position[0], this.position[1] - (Game.random(15) + 5)));
+					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, this.position[0], this.position[1] + (Game.random(15) + 5)));
+					BF_MIDlet.instance.game.effects.addElement(new Effect2(9, this.position[0] + 20, this.position[1]));
 				}
 			}
 			// After flashDurations[0] (5000 ms) the sequence ends, and isActive() turns false.
-			if (Game.time - self.flashStarts[0] >= self.flashDurations[0]) {
-				self.flashing = false;
-				self.finished = true;
+			if (Game.time - this.flashStarts[0] >= this.flashDurations[0]) {
+				this.flashing = false;
+				this.finished = true;
 			}
 		}
 	}
@@ -538,8 +524,8 @@ public final class Monster {
 
 	    //위치 초기화
         this.position = new int[] {
-                (short) (0),
-                (short) (0)
+                0,
+                0
         };
         this.width = 80;
         this.height = 60;
@@ -575,9 +561,9 @@ public final class Monster {
         this.stage = stage;
 
         //the shared routes are built once
-        if (!this.routesBuilt) {
+        if (!routesBuilt) {
             // Routes are shared by all monsters and use the screen size at the first construction.
-            this.routesBuilt = true;
+            routesBuilt = true;
             // Each row is x, y, step and pause. Routes 0 to 3 differ only in how far x sits in
             // from the right edge: 30, 20, 10 and 0.
             routes[0] = new int[][]{
@@ -686,25 +672,23 @@ public final class Monster {
     }
 
     public final void setHealth(int value) {
-		int l = 0;
-        if (l >= value) {  //health is 0
+        if (value <= 0) {  //health is 0
             // A dying sequence starts only on the live-to-dead change, so repeated zero or
             // negative hits award bossScore once.
             if (isAlive()) {
 				//start the dying effects and award the score
-				Monster self = this;
-				self.visible = true;
-				self.flashing =  true;
-				for (int l1 = 0; l1 < self.flashStarts.length; l1++) {
-					self.flashStarts[l1] = Game.time;
+				this.visible = true;
+				this.flashing = true;
+				for (int i = 0; i < this.flashStarts.length; i++) {
+					this.flashStarts[i] = Game.time;
 				}
-				BF_MIDlet.instance.game.vibrate(self.flashDurations[0]);
-				BF_MIDlet.instance.game.flashBacklight(self.flashDurations[1]);
-				BF_MIDlet.instance.game.reward += LevelData.bossScore[self.mode];
+				BF_MIDlet.instance.game.vibrate(this.flashDurations[0]);
+				BF_MIDlet.instance.game.flashBacklight(this.flashDurations[1]);
+				BF_MIDlet.instance.game.reward += LevelData.bossScore[this.mode];
 		    }
         }
         // Health is clamped at 0 and never goes negative.
-        health = l >= value? l : value;
+        health = value <= 0 ? 0 : value;
     }
 
     /**
