@@ -210,9 +210,7 @@ public final class Projectile {
                         this.hitboxes[j][1] = this.shots[j][1] - this.hitboxes[j][3] / 2;
                     }
                     if (step) {
-                        final int[] point = this.shots[j];
-                        final int index = 0;
-                        point[index] -= this.stepSize;
+                        this.shots[j][0] -= this.stepSize;
                         if (!MessageBox.instance.isOutsideX(this.shots[j][0]) && !MessageBox.instance.isOutsideY(this.shots[j][1])) {
                             expired = false;
                         }
@@ -242,9 +240,7 @@ public final class Projectile {
                         this.hitboxes[l][1] = this.trail[l][1] - this.hitboxes[l][3] / 2;
                     }
                     if (step) {
-                        final int[] point = this.trail[l];
-                        final int index = 0;
-                        point[index] -= this.stepX;
+                        this.trail[l][0] -= this.stepX;
                         // The bounds test runs before the extra offsets below, so it sees the
                         // point after only the shared leftward step.
                         if (!MessageBox.instance.isOutsideX(this.trail[l][0]) && !MessageBox.instance.isOutsideY(this.trail[l][1])) {
@@ -253,20 +249,12 @@ public final class Projectile {
                         // Net per step: point 0 moves (-3, -2), point 1 (-3, +2), point 2 straight
                         // (-4, 0).
                         if (l == 0) {
-                            final int[] xPoint = this.trail[l];
-                            final int xIndex = 0;
-                            ++xPoint[xIndex];
-                            final int[] yPoint = this.trail[l];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.stepY;
+                            ++this.trail[l][0];
+                            this.trail[l][1] -= this.stepY;
                         }
                         if (l == 1) {
-                            final int[] xPoint = this.trail[l];
-                            final int xIndex = 0;
-                            ++xPoint[xIndex];
-                            final int[] yPoint = this.trail[l];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.stepY;
+                            ++this.trail[l][0];
+                            this.trail[l][1] += this.stepY;
                         }
                     }
                 }
@@ -294,9 +282,7 @@ public final class Projectile {
                         this.hitboxes[j][1] = this.ringPoints[j][1] - this.hitboxes[j][3] / 2;
                     }
                     if (step) {
-                        final int[] point = this.ringPoints[j];
-                        final int index = 0;
-                        point[index] -= this.stepA;
+                        this.ringPoints[j][0] -= this.stepA;
                         // As in variant 1, the test comes before the per-point offsets below.
                         if (!MessageBox.instance.isOutsideX(this.ringPoints[j][0]) && !MessageBox.instance.isOutsideY(this.ringPoints[j][1])) {
                             expired = false;
@@ -304,38 +290,22 @@ public final class Projectile {
                         // Net per step with stepA 3 and offsetB 2: point 0 moves (-2, -2), point 1
                         // (-2, +2), point 2 (-1, -3), point 3 (-1, +3), point 4 straight (-3, 0).
                         if (j == 0) {
-                            final int[] xPoint = this.ringPoints[j];
-                            final int xIndex = 0;
-                            ++xPoint[xIndex];
-                            final int[] yPoint = this.ringPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.offsetB;
+                            ++this.ringPoints[j][0];
+                            this.ringPoints[j][1] -= this.offsetB;
                         }
                         if (j == 1) {
-                            final int[] xPoint = this.ringPoints[j];
-                            final int xIndex = 0;
-                            ++xPoint[xIndex];
-                            final int[] yPoint = this.ringPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.offsetB;
+                            ++this.ringPoints[j][0];
+                            this.ringPoints[j][1] += this.offsetB;
                         }
                         if (j == 2) {
-                            final int[] xPoint = this.ringPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += 2;
-                            final int[] yPoint = this.ringPoints[j];
-                            final int yIndex = 1;
+                            this.ringPoints[j][0] += 2;
                             // Multiplying first gives 2 * 20 / 12 = 40 / 12 = 3 in integer math;
                             // dividing first would give 2 * 1 = 2.
-                            yPoint[yIndex] -= this.offsetB * 20 / 12;
+                            this.ringPoints[j][1] -= this.offsetB * 20 / 12;
                         }
                         if (j == 3) {
-                            final int[] xPoint = this.ringPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += 2;
-                            final int[] yPoint = this.ringPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.offsetB * 20 / 12;
+                            this.ringPoints[j][0] += 2;
+                            this.ringPoints[j][1] += this.offsetB * 20 / 12;
                         }
                     }
                 }
@@ -368,9 +338,7 @@ public final class Projectile {
                         this.loopIndex = this.loopPoints.length - 1;
                         // Past the end of the path the shot keeps drifting left until it leaves the screen.
                         if (!MessageBox.instance.isOutsideX(this.loopPoints[this.loopIndex][0]) && !MessageBox.instance.isOutsideY(this.loopPoints[this.loopIndex][1])) {
-                            final int[] point = this.loopPoints[this.loopIndex];
-                            final int index = 0;
-                            point[index] -= this.stepC;
+                            this.loopPoints[this.loopIndex][0] -= this.stepC;
                             break;
                         }
                         this.remove();
@@ -401,56 +369,32 @@ public final class Projectile {
                     // one step puts point 0 at (97, 50) and point 4 at (98, 48).
                     if (step) {
                         if (j == 0) {
-                            final int[] xPoint = this.octoPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.radius;
+                            this.octoPoints[j][0] -= this.radius;
                         }
                         if (j == 1) {
-                            final int[] xPoint = this.octoPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.radius;
+                            this.octoPoints[j][0] += this.radius;
                         }
                         if (j == 2) {
-                            final int[] yPoint = this.octoPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.radius;
+                            this.octoPoints[j][1] -= this.radius;
                         }
                         if (j == 3) {
-                            final int[] yPoint = this.octoPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.radius;
+                            this.octoPoints[j][1] += this.radius;
                         }
                         if (j == 4) {
-                            final int[] xPoint = this.octoPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.radius - 1;
-                            final int[] yPoint = this.octoPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.radius - 1;
+                            this.octoPoints[j][0] -= this.radius - 1;
+                            this.octoPoints[j][1] -= this.radius - 1;
                         }
                         if (j == 5) {
-                            final int[] xPoint = this.octoPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.radius - 1;
-                            final int[] yPoint = this.octoPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.radius - 1;
+                            this.octoPoints[j][0] += this.radius - 1;
+                            this.octoPoints[j][1] -= this.radius - 1;
                         }
                         if (j == 6) {
-                            final int[] xPoint = this.octoPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.radius - 1;
-                            final int[] yPoint = this.octoPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.radius - 1;
+                            this.octoPoints[j][0] -= this.radius - 1;
+                            this.octoPoints[j][1] += this.radius - 1;
                         }
                         if (j == 7) {
-                            final int[] xPoint = this.octoPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.radius - 1;
-                            final int[] yPoint = this.octoPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.radius - 1;
+                            this.octoPoints[j][0] += this.radius - 1;
+                            this.octoPoints[j][1] += this.radius - 1;
                         }
                         // Tested after the move, unlike variants 1 and 2.
                         if (!MessageBox.instance.isOutsideX(this.octoPoints[j][0]) && !MessageBox.instance.isOutsideY(this.octoPoints[j][1])) {
@@ -491,100 +435,56 @@ public final class Projectile {
                         // point 14 waits for tick 28. Straight moves are 3 and diagonal moves 2 on
                         // each axis; points 8 to 14 repeat the directions of points 0 to 6.
                         if (j == 0) {
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.spiralStep;
+                            this.spiralPoints[j][1] -= this.spiralStep;
                         }
                         if (j == 1) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.spiralStep - 1;
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.spiralStep - 1;
+                            this.spiralPoints[j][0] -= this.spiralStep - 1;
+                            this.spiralPoints[j][1] -= this.spiralStep - 1;
                         }
                         if (j == 2) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.spiralStep;
+                            this.spiralPoints[j][0] -= this.spiralStep;
                         }
                         if (j == 3) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.spiralStep - 1;
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.spiralStep - 1;
+                            this.spiralPoints[j][0] -= this.spiralStep - 1;
+                            this.spiralPoints[j][1] += this.spiralStep - 1;
                         }
                         if (j == 4) {
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.spiralStep;
+                            this.spiralPoints[j][1] += this.spiralStep;
                         }
                         if (j == 5) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.spiralStep - 1;
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.spiralStep - 1;
+                            this.spiralPoints[j][0] += this.spiralStep - 1;
+                            this.spiralPoints[j][1] += this.spiralStep - 1;
                         }
                         if (j == 6) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.spiralStep;
+                            this.spiralPoints[j][0] += this.spiralStep;
                         }
                         if (j == 7) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.spiralStep - 1;
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.spiralStep - 1;
+                            this.spiralPoints[j][0] += this.spiralStep - 1;
+                            this.spiralPoints[j][1] -= this.spiralStep - 1;
                         }
                         if (j == 8) {
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.spiralStep;
+                            this.spiralPoints[j][1] -= this.spiralStep;
                         }
                         if (j == 9) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.spiralStep - 1;
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.spiralStep - 1;
+                            this.spiralPoints[j][0] -= this.spiralStep - 1;
+                            this.spiralPoints[j][1] -= this.spiralStep - 1;
                         }
                         if (j == 10) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.spiralStep;
+                            this.spiralPoints[j][0] -= this.spiralStep;
                         }
                         if (j == 11) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.spiralStep - 1;
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.spiralStep - 1;
+                            this.spiralPoints[j][0] -= this.spiralStep - 1;
+                            this.spiralPoints[j][1] += this.spiralStep - 1;
                         }
                         if (j == 12) {
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.spiralStep;
+                            this.spiralPoints[j][1] += this.spiralStep;
                         }
                         if (j == 13) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.spiralStep - 1;
-                            final int[] yPoint = this.spiralPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.spiralStep - 1;
+                            this.spiralPoints[j][0] += this.spiralStep - 1;
+                            this.spiralPoints[j][1] += this.spiralStep - 1;
                         }
                         if (j == 14) {
-                            final int[] xPoint = this.spiralPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.spiralStep;
+                            this.spiralPoints[j][0] += this.spiralStep;
                         }
                         // Only points that moved this step are tested, so a point still waiting to
                         // start does not keep the shot alive.
@@ -623,56 +523,32 @@ public final class Projectile {
                         // j / 4 * burstDelay is 0 for points 0 to 3 and 10 for points 4 to 7, so
                         // the diagonals first move on the tenth step.
                         if (j == 0) {
-                            final int[] xPoint = this.burstPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.burstStep;
+                            this.burstPoints[j][0] -= this.burstStep;
                         }
                         if (j == 1) {
-                            final int[] xPoint = this.burstPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.burstStep;
+                            this.burstPoints[j][0] += this.burstStep;
                         }
                         if (j == 2) {
-                            final int[] yPoint = this.burstPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.burstStep;
+                            this.burstPoints[j][1] -= this.burstStep;
                         }
                         if (j == 3) {
-                            final int[] yPoint = this.burstPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.burstStep;
+                            this.burstPoints[j][1] += this.burstStep;
                         }
                         if (j == 4) {
-                            final int[] xPoint = this.burstPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.burstStep - 1;
-                            final int[] yPoint = this.burstPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.burstStep - 1;
+                            this.burstPoints[j][0] -= this.burstStep - 1;
+                            this.burstPoints[j][1] -= this.burstStep - 1;
                         }
                         if (j == 5) {
-                            final int[] xPoint = this.burstPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.burstStep - 1;
-                            final int[] yPoint = this.burstPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] -= this.burstStep - 1;
+                            this.burstPoints[j][0] += this.burstStep - 1;
+                            this.burstPoints[j][1] -= this.burstStep - 1;
                         }
                         if (j == 6) {
-                            final int[] xPoint = this.burstPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] -= this.burstStep - 1;
-                            final int[] yPoint = this.burstPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.burstStep - 1;
+                            this.burstPoints[j][0] -= this.burstStep - 1;
+                            this.burstPoints[j][1] += this.burstStep - 1;
                         }
                         if (j == 7) {
-                            final int[] xPoint = this.burstPoints[j];
-                            final int xIndex = 0;
-                            xPoint[xIndex] += this.burstStep - 1;
-                            final int[] yPoint = this.burstPoints[j];
-                            final int yIndex = 1;
-                            yPoint[yIndex] += this.burstStep - 1;
+                            this.burstPoints[j][0] += this.burstStep - 1;
+                            this.burstPoints[j][1] += this.burstStep - 1;
                         }
                         if (!MessageBox.instance.isOutsideX(this.burstPoints[j][0]) && !MessageBox.instance.isOutsideY(this.burstPoints[j][1])) {
                             expired = false;
@@ -706,9 +582,7 @@ public final class Projectile {
                     this.hitboxes[j][1] = this.linePoints[j][1] - this.hitboxes[j][3] / 2;
                 }
                 if (step) {
-                    final int[] point = this.linePoints[j];
-                    final int index = 0;
-                    point[index] -= this.lineStep;
+                    this.linePoints[j][0] -= this.lineStep;
                     if (!MessageBox.instance.isOutsideX(this.linePoints[j][0]) && !MessageBox.instance.isOutsideY(this.linePoints[j][1])) {
                         expired = false;
                     }
@@ -761,11 +635,9 @@ public final class Projectile {
                     this.hitboxes[j][1] = this.sweepPoints[j][1] - this.hitboxes[j][3] / 2;
                 }
                 if (step) {
-                    final int[] point = this.sweepPoints[j];
-                    final int index = 0;
                     // Step size comes from frameOffsets by variant: 7, 6, 8, 7 and 5 for variants
                     // 0 to 4; a variant of 5 or more throws ArrayIndexOutOfBoundsException here.
-                    point[index] -= this.frameOffsets[this.variant];
+                    this.sweepPoints[j][0] -= this.frameOffsets[this.variant];
                     if (!MessageBox.instance.isOutsideX(this.sweepPoints[j][0]) && !MessageBox.instance.isOutsideY(this.sweepPoints[j][1])) {
                         expired = false;
                     }
@@ -797,9 +669,7 @@ public final class Projectile {
                 if (this.pathIndex >= this.pathPoints.length) {
                     this.pathIndex = this.pathPoints.length - 1;
                     if (!MessageBox.instance.isOutsideX(this.pathPoints[this.pathIndex][0]) && !MessageBox.instance.isOutsideY(this.pathPoints[this.pathIndex][1])) {
-                        final int[] point = this.pathPoints[this.pathIndex];
-                        final int index = 0;
-                        point[index] -= this.sweepStep;
+                        this.pathPoints[this.pathIndex][0] -= this.sweepStep;
                         break;
                     }
                     this.remove();
@@ -812,7 +682,6 @@ public final class Projectile {
         case 5: {
             if (this.firstFrame) {
                 this.trackIndex = 0;
-                final Projectile projectile = this;
                 final int startX = this.position[0];
                 final int startY = this.position[1];
                 final int[] target = BF_MIDlet.instance.game.player.getPosition();
@@ -820,11 +689,10 @@ public final class Projectile {
                 final short[][] path = Pathfinder.findPath(startX, startY, target[0], target[1]);
                 // An empty path would leave trackPoints empty, and the draw below would index past
                 // it.
-                final int[][] trackPoints = new int[path.length][];
-                for (int i = 0; i < trackPoints.length; ++i) {
-                    trackPoints[i] = new int[] { path[i][0], path[i][1] };
+                this.trackPoints = new int[path.length][];
+                for (int i = 0; i < this.trackPoints.length; ++i) {
+                    this.trackPoints[i] = new int[] { path[i][0], path[i][1] };
                 }
-                projectile.trackPoints = trackPoints;
             }
             Game.spriteRenderer.drawFrame(graphics, Assets.images[this.spriteId], this.trackPoints[this.trackIndex][0], this.trackPoints[this.trackIndex][1], this.animFrames[this.animIndex], 4, 3);
             // animIndex advances every 50 time units and wraps after the fourth entry.
