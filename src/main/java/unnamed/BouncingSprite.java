@@ -32,9 +32,7 @@ public final class BouncingSprite {
     }
 
     public BouncingSprite(int x, int y) {
-        int[] frameOrder = new int[2];
-        frameOrder[1] = 1;
-        this.frames = frameOrder;
+        this.frames = new int[]{0, 1};
         this.position[0] = x;
         this.position[1] = y;
         // one in ten sprites gets a rare kind

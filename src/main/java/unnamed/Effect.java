@@ -109,10 +109,9 @@ public final class Effect {
                         // Both axes grow, so particles move diagonally down and right.
                         particles[i][1] += step;
                         particles[i][2] += step;
-                        int j = particles[i][0];
                         // Past the last frame the slot is freed for reuse; finished becomes 1 when
                         // the first particle expires.
-                        if (j >= stepFrames.length) {
+                        if (particles[i][0] >= stepFrames.length) {
                             particles[i][0] = -1;
                             this.finished = 1;
                         }
@@ -226,7 +225,7 @@ public final class Effect {
         // All kinds share lastTick, which starts at 0, so the first call is true once Game.time
         // reaches the interval.
         long elapsed = Game.time - lastTick;
-        if (elapsed >= (long) interval) {
+        if (elapsed >= interval) {
             lastTick = Game.time;
             return true;
         }

@@ -553,9 +553,8 @@ public final class Enemy2 {
 	}
 
 
-	public final void render(Graphics g) {
+	public final void render(Graphics graphics) {
 		if (isAlive()) {
-			Graphics graphics = g;
 			// Types 3, 10 and 11 draw one still image. Type 8 draws flames and then its image, and
 			// type 9 draws its image and then flames. All other types use the 4-frame body
 			// animation.

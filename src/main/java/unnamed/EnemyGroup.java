@@ -82,15 +82,10 @@ public final class EnemyGroup {
      * positions are only filled in on the first draw.
      */
     public EnemyGroup(int type, int level, int x, int y) {
-        int[] frameOrder = new int[3];
-        frameOrder[1] = 1;
-        frameOrder[2] = 2;
-        this.frames = frameOrder;
+        this.frames = new int[]{0, 1, 2};
         this.placed = false;
         this.firstDraw = true;
-        int[] steps = new int[2];
-        steps[1] = 1;
-        this.startupSteps = steps;
+        this.startupSteps = new int[]{0, 1};
         this.speed00 = 20;
         this.spread00 = 5;
         this.pos00 = new int[2][2];

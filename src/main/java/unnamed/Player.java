@@ -105,7 +105,7 @@ public final class Player {
         if (this.isAlive()) {
             // Compares absolute game time, not elapsed time: keys move the player only once
             // Game.time reaches the per-kind value set in reset.
-            if (Game.time >= (long)this.moveInterval) {
+            if (Game.time >= this.moveInterval) {
                 // Aliases position, so these edits move the player directly, and clampPosition
                 // then pulls it back in bounds.
                 this.tempPosition = this.position;
@@ -182,7 +182,7 @@ public final class Player {
                                 this.tempPosition[0] += this.stepTable[this.stepIndex];
                         }
                         this.clampPosition(this.tempPosition[0], this.tempPosition[1]);
-                        if (Game.time - this.lastStepTime >= (long)this.stepDelay) {
+                        if (Game.time - this.lastStepTime >= this.stepDelay) {
                             this.lastStepTime = Game.time;
                             this.stepIndex++;
                             if (this.stepIndex >= this.stepTable.length) {
@@ -197,7 +197,7 @@ public final class Player {
             }
             // Sample every 10 time units and keep at most 2 points, so element 0 is the older
             // sample the followers trail behind.
-            if (Game.time - this.lastTrailSpawn >= (long)this.trailSpawnDelay) {
+            if (Game.time - this.lastTrailSpawn >= this.trailSpawnDelay) {
                 this.lastTrailSpawn = Game.time;
                 this.trail.addElement(new Point(this.position[0], this.position[1]));
                 if (this.trail.size() > 2) {
@@ -206,7 +206,7 @@ public final class Player {
             }
             // Spawning runs only while monsters remain or an active enemy exists.
             if (BF_MIDlet.instance.game.monsters.size() != 0 || BF_MIDlet.instance.game.enemy != null && BF_MIDlet.instance.game.enemy.isActive()) {
-                if (Game.time - this.lastEffectTime >= (long)this.effectDelay) {
+                if (Game.time - this.lastEffectTime >= this.effectDelay) {
                     this.lastEffectTime = Game.time;
                     // Every 150 time units at the target point, using the current variant and
                     // tier.
@@ -214,7 +214,7 @@ public final class Player {
                 }
                 // Every 500 time units, one per follower; lastTrailPoint is set only by draw, so
                 // nothing spawns here before the first follower draw.
-                if (Game.time - this.lastSlowTime >= (long)this.slowDelay && this.lastTrailPoint != null) {
+                if (Game.time - this.lastSlowTime >= this.slowDelay && this.lastTrailPoint != null) {
                     this.lastSlowTime = Game.time;
                     // Variants 0 to 2 give 3 to 5; any other variant keeps 3.
                     this.speed = 3;
@@ -262,7 +262,7 @@ public final class Player {
             if (this.lastState != this.health) {
                 this.lastState = this.health;
             }
-            if (Game.time - this.lastFrameTime >= (long)this.frameDelay) {
+            if (Game.time - this.lastFrameTime >= this.frameDelay) {
                 this.lastFrameTime = Game.time;
                 this.frameIndex++;
                 if (this.frameIndex >= this.frameSequence.length) {
@@ -290,7 +290,7 @@ public final class Player {
                     // variant must stay within 0 to 2, the entries of coinFrames.
                     Game.spriteRenderer.drawFrame(graphics, Assets.images[Resources.coinFrames[this.variant]], x, y, this.trailFrames[this.trailIndex], 3, 3);
                 }
-                if (Game.time - this.lastTrailTime >= (long)this.trailDelay) {
+                if (Game.time - this.lastTrailTime >= this.trailDelay) {
                     this.lastTrailTime = Game.time;
                     this.trailIndex++;
                     if (this.trailIndex >= this.trailFrames.length) {

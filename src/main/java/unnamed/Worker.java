@@ -39,8 +39,7 @@ public final class Worker implements Runnable {
                 this.pending = false;
                 try {
                     this.engine.play(this.cycle, this.speed);
-                } catch (Exception ex) {
-                    final Exception error = ex;
+                } catch (Exception error) {
                     error.printStackTrace();
                 }
             }
