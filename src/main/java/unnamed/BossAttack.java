@@ -26,7 +26,7 @@ abstract class BossAttack implements Runnable {
                     return;
                 }
             }
-            if (!this.monster.isAlive() || BF_MIDlet.instance.game.enemy != this.monster) {
+            if (!this.monster.isAlive() || BF_MIDlet.instance.game.boss != this.monster) {
                 return;
             }
             volley(i, this.monster.getPosition()[0], this.monster.getPosition()[1]);

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A burst of projectiles of one type and level, moving right from an origin point. Each draw call
  * draws the projectiles, advances them once per move interval, and keeps their hit boxes in step.
- * The group removes itself from the game's blockers when no projectile remains in bounds.
+ * The group removes itself from the game's playerShots when no projectile remains in bounds.
  */
 public final class EnemyGroup {
     private int[] origin = new int[2];
@@ -753,7 +753,7 @@ public final class EnemyGroup {
      */
     private void remove() {
         this.active = false;
-        BF_MIDlet.instance.game.blockers.removeElement(this);
+        BF_MIDlet.instance.game.playerShots.removeElement(this);
     }
 
     /**

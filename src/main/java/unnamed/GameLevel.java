@@ -18,20 +18,20 @@ public final class GameLevel extends GameScreen {
 	private int displayedEnergy = 0;// 当前关卡显示的精力
 	private int maxEnergy = 0;// 最大精力
 	public int progress = 0;
-	public int bonusCount = 0;
+	public int deathCount = 0;
 
 	private int elapsedSeconds = 0;// 当前关卡已消耗时间
 	private long lastSecondTime;// 每秒更新值
 	private boolean hasBossWave = false;// 是否boss波
-	private int levelIndex;// boss类型下标
+	private int bossIndex;// boss类型下标
 	private boolean soundEnabled;// 声音控制
-	public Vector blockers = new Vector();// group
+	public Vector playerShots = new Vector();// group
 	public Vector traps = new Vector();// 陷阱
 	public Player player;// 玩家
 	public Vector monsters = new Vector();// 敌人
 	public Vector projectiles = new Vector();// 投射物--打玩家
 	public Vector effects = new Vector();// 效果
-	public Monster enemy;// boss
+	public Monster boss;// boss
 	public Vector pickups = new Vector();// 拾取物
 
 	private Vector spriteIds = new Vector();
@@ -46,7 +46,7 @@ public final class GameLevel extends GameScreen {
 	// 必须加载资源
 	private long lastSpawnTime;// 上次生成对象时间
 	private int spawnIndex;
-	private boolean topBarShown = false;
+	private boolean letterboxShown = false;
 	private int barTargetHeight = 0;
 	private int barHeight = 0;
 	private int barStepInterval = 20;
@@ -63,7 +63,7 @@ public final class GameLevel extends GameScreen {
 	private int slowDuration = 12000;// 持续--减速
 	public int speedFactor = 0;// 率--减速
 	private int slowLevel = 3;
-	private int phase = 0;// 阶段
+	private int scrollSpeed = 0;// 阶段
 	private int scrollInterval = 20;// 滚动间隔
 	private long lastScrollTime;// 滚动时间
 	private int[][] layerSpan = new int[3][3];
@@ -89,20 +89,20 @@ public final class GameLevel extends GameScreen {
 	private int pulseBase = 5000;
 	private int pulseInterval = pulseBase;
 	private long lastPulseTime;
-	private int panInterval = 20;
+	private int topHudInterval = 20;
 	// 顶部栏偏移
-	private long lastPanTime;
-	private int panStep = 5;
-	private int panX = 0;
-	private int panMin = -50;
-	private boolean panLeft = true;
-	private int tiltInterval = 20;
+	private long lastTopHudTime;
+	private int topHudStep = 5;
+	private int topHudY = 0;
+	private int topHudMin = -50;
+	private boolean topHudIn = true;
+	private int bottomHudInterval = 20;
 	// 底部栏偏移
-	private long lastTiltTime;
-	private int tiltStep = 5;
-	private int tiltY = 0;
-	private int tiltMax = 50;
-	private boolean tiltDown = true;
+	private long lastBottomHudTime;
+	private int bottomHudStep = 5;
+	private int bottomHudY = 0;
+	private int bottomHudMax = 50;
+	private boolean bottomHudIn = true;
 
 	public final void update() {
 		switch (GameState.overlay) {
@@ -295,40 +295,41 @@ public final class GameLevel extends GameScreen {
 				for (int i = 0; i < monsters.size(); i++)
 					((Enemy2) monsters.elementAt(i)).update();// 敌人——tick
 				// On even levels, once boss health drops below half of
-				// LevelData.bossHealth[levelIndex], the boss stops updating and slides right 7 px
+				// LevelData.bossHealth[bossIndex], the boss stops updating and slides right 7 px
 				// per tick. Past screenWidth + 200 it is told to leave. On odd levels it always
 				// updates normally.
-				if (this.enemy != null)
+				if (this.boss != null)
 					if (level % 2 == 0
-							&& this.enemy.getHealth() < LevelData.bossHealth[levelIndex] / 2) {
-						this.enemy.setPosition(this.enemy.getPosition()[0] + 7, this.enemy.getPosition()[1]);
-						if (this.enemy.getPosition()[0] > screenWidth + 200)
-							this.enemy.kill();
+							&& this.boss.getHealth() < LevelData.bossHealth[bossIndex] / 2) {
+						this.boss.setPosition(this.boss.getPosition()[0] + 7, this.boss.getPosition()[1]);
+						if (this.boss.getPosition()[0] > screenWidth + 200)
+							this.boss.kill();
 					} else
-						this.enemy.update();
+						this.boss.update();
 				if (!this.itemReady && Game.time - this.itemUsedTime >= this.itemCooldown)
 					this.itemReady = true;
-				this.tiltDown = !this.tiltDown;
-				// The HUD slides away from the player. With panMin at -50, a player y above 50
-				// keeps the top bar at panX 0; nearer the top it slides up to -50. The bottom bar
-				// works the same way with tiltMax, moving down 50 px when the player is within 50
-				// px of the bottom. Paint moves both bars 5 px per 20 ms toward these targets.
-				if (this.player.getPosition()[1] > -this.panMin)
-					this.panLeft = true;
+				this.bottomHudIn = !this.bottomHudIn;
+				// The HUD slides away from the player. With topHudMin at -50, a player y above 50
+				// keeps the top bar at topHudY 0; nearer the top it slides up to -50. The bottom
+				// bar works the same way with bottomHudMax, moving down 50 px when the player is
+				// within 50 px of the bottom. Paint moves both bars 5 px per 20 ms toward these
+				// targets.
+				if (this.player.getPosition()[1] > -this.topHudMin)
+					this.topHudIn = true;
 				else
-					this.panLeft = false;
-				if (this.player.getPosition()[1] < screenHeight - this.tiltMax)
-					this.tiltDown = true;
+					this.topHudIn = false;
+				if (this.player.getPosition()[1] < screenHeight - this.bottomHudMax)
+					this.bottomHudIn = true;
 				else
-					this.tiltDown = false;
+					this.bottomHudIn = false;
 				int i, j, k;// 碰撞
-				for (i = 0; i < this.blockers.size(); i++) {
-					EnemyGroup tempGroup = (EnemyGroup) this.blockers.elementAt(i);
-					int bullets[][] = tempGroup.getHitBoxes();// 携带的子弹
+				for (i = 0; i < this.playerShots.size(); i++) {
+					EnemyGroup group = (EnemyGroup) this.playerShots.elementAt(i);
+					int bullets[][] = group.getHitBoxes();// 携带的子弹
 					for (j = 0; j < bullets.length; j++) {
 						for (k = 0; k < this.monsters.size(); k++) {
-							Enemy2 tempEnemy = (Enemy2) this.monsters.elementAt(k);
-							int bounds[][] = tempEnemy.getHitBoxes();// 边界
+							Enemy2 monster = (Enemy2) this.monsters.elementAt(k);
+							int bounds[][] = monster.getHitBoxes();// 边界
 							// Only bullet entries whose fifth field is 0 are tested, and their
 							// first four fields are what Geometry.intersects receives. In the same
 							// pass one bullet is tested against every monster and against the
@@ -339,50 +340,50 @@ public final class GameLevel extends GameScreen {
 										bullets[j][3], bounds[0][0],
 										bounds[0][1], bounds[0][2],
 										bounds[0][3])) {
-									tempGroup.hit(j);
-									tempEnemy.takeDamage(tempEnemy.getHealth()
-											- tempGroup.getDamage());// 伤害值
+									group.hit(j);
+									monster.takeDamage(monster.getHealth()
+											- group.getDamage());// 伤害值
 								}
 							}
 						}
-						if (this.enemy != null)
+						if (this.boss != null)
 							if (bullets[j][4] == 0) {
 								if (Geometry
 										.intersects(bullets[j][0], bullets[j][1],
 												bullets[j][2], bullets[j][3],
-												this.enemy.getHitBox()[0][0],
-												this.enemy.getHitBox()[0][1],
-												this.enemy.getHitBox()[0][2],
-												this.enemy.getHitBox()[0][3])) {
-									tempGroup.hit(j);// 碰撞--boss
-									this.enemy.setHealth(this.enemy.getHealth()
-											- tempGroup.getDamage());// 伤害值
+												this.boss.getHitBox()[0][0],
+												this.boss.getHitBox()[0][1],
+												this.boss.getHitBox()[0][2],
+												this.boss.getHitBox()[0][3])) {
+									group.hit(j);// 碰撞--boss
+									this.boss.setHealth(this.boss.getHealth()
+											- group.getDamage());// 伤害值
 								}
 							}
 					}
 				}
 				for (i = 0; i < this.traps.size(); i++) {
-					Effect tempTrap = (Effect) this.traps.elementAt(i);
+					Effect trap = (Effect) this.traps.elementAt(i);
 					// A type 0 trap clears all enemy projectiles on every tick it exists. While
 					// its state is non-zero it also kills all monsters and takes 10 from the boss
 					// each tick. A type 2 trap (the beam) kills only the monsters overlapping its bounds.
-					if (tempTrap.kind == 0) {
-						if (tempTrap.finished != 0) {
+					if (trap.kind == 0) {
+						if (trap.finished != 0) {
 							for (j = 0; j < monsters.size(); j++)
 								((Enemy2) this.monsters.elementAt(j)).takeDamage(0);
-							if (this.enemy != null)
-								this.enemy.setHealth(this.enemy.getHealth() - 10);
+							if (this.boss != null)
+								this.boss.setHealth(this.boss.getHealth() - 10);
 						}
 						projectiles.removeAllElements();// 清空投射物
-					} else if (tempTrap.kind == 2) {// 粘性阻挡
+					} else if (trap.kind == 2) {// 粘性阻挡
 						for (j = 0; j < this.monsters.size(); j++) {
-							Enemy2 tempEnemy = (Enemy2) this.monsters.elementAt(j);
-							int bounds[][] = tempEnemy.getHitBoxes();
-							int walls[][] = tempTrap.getHitBoxes();
+							Enemy2 monster = (Enemy2) this.monsters.elementAt(j);
+							int bounds[][] = monster.getHitBoxes();
+							int beamBounds[][] = trap.getHitBoxes();
 							if (Geometry.intersects(bounds[0][0], bounds[0][1],
-									bounds[0][2], bounds[0][3], walls[0][0],
-									walls[0][1], walls[0][2], walls[0][3]))
-								tempEnemy.takeDamage(0);
+									bounds[0][2], bounds[0][3], beamBounds[0][0],
+									beamBounds[0][1], beamBounds[0][2], beamBounds[0][3]))
+								monster.takeDamage(0);
 						}
 					}
 				}
@@ -431,14 +432,14 @@ public final class GameLevel extends GameScreen {
 								this.player.followerCount++;
 							break;
 						case 4:// a
-							int[] counts = Inventory.current().getLimits();
-							if (Inventory.current().getCountA() < counts[2])
+							int[] limits = Inventory.current().getLimits();
+							if (Inventory.current().getCountA() < limits[2])
 								Inventory.current().setCountA(
 										Inventory.current().getCountA() + 1);
 							break;
 						case 5:// b
-							counts = Inventory.current().getLimits();
-							if (Inventory.current().getCountB() < counts[3])
+							limits = Inventory.current().getLimits();
+							if (Inventory.current().getCountB() < limits[3])
 								Inventory.current().setCountB(
 										Inventory.current().getCountB() + 1);
 							break;
@@ -471,9 +472,9 @@ public final class GameLevel extends GameScreen {
 							// The increment is written into the array returned by getLimits; no
 							// setter is called. The cap is TextData.values[1][3] parsed as an int,
 							// so that text must be numeric.
-							int cols[] = Inventory.current().getLimits();
-							if (cols[1] < Integer.parseInt(TextData.values[1][3]))
-								cols[1] = cols[1] + 1;
+							limits = Inventory.current().getLimits();
+							if (limits[1] < Integer.parseInt(TextData.values[1][3]))
+								limits[1] = limits[1] + 1;
 							break;
 						}
 						item.remove();
@@ -481,24 +482,24 @@ public final class GameLevel extends GameScreen {
 				}
 				if (this.player.isAlive())// 玩家存活
 					for (i = 0; i < this.projectiles.size(); i++) {// 碰撞--投击弹
-						Projectile tempMonster = (Projectile) this.projectiles.elementAt(i);
-						int[][] monsterBounds = tempMonster.getHitboxes();
+						Projectile shot = (Projectile) this.projectiles.elementAt(i);
+						int[][] shotBounds = shot.getHitboxes();
 						int[][] playerBounds = this.player.getBounds();
 						// Every rectangle of a projectile is tested, not only the first. Damage by
 						// projectile type: 3 and 5 deal 20, 2 deals 15, 1 deals 10, and 0 or any
 						// other type deals 5. A type 3 projectile is also reset and leaves an
 						// Effect2 at the player's position.
-						for (k = 0; k < monsterBounds.length; k++)
-							if (monsterBounds[k][4] == 0) {
+						for (k = 0; k < shotBounds.length; k++)
+							if (shotBounds[k][4] == 0) {
 								if (Geometry
-										.intersects(monsterBounds[k][0],
-												monsterBounds[k][1],
-												monsterBounds[k][2],
-												monsterBounds[k][3], playerBounds[0][0],
+										.intersects(shotBounds[k][0],
+												shotBounds[k][1],
+												shotBounds[k][2],
+												shotBounds[k][3], playerBounds[0][0],
 												playerBounds[0][1], playerBounds[0][2], playerBounds[0][3])) {
-									tempMonster.deactivate(k);
-									if (tempMonster.type == 3) {
-										tempMonster.remove();
+									shot.deactivate(k);
+									if (shot.type == 3) {
+										shot.remove();
 										BF_MIDlet.instance.game.effects
 												.addElement(new Effect2(0,
 														this.player.getPosition()[0],
@@ -506,11 +507,11 @@ public final class GameLevel extends GameScreen {
 									}
 									this.player.setHealth(
 											this.player.getHealth()
-													- (tempMonster.type == 3 ? 20
-															: tempMonster.type == 1 ? 10
-																	: tempMonster.type == 0 ? 5
-																			: tempMonster.type == 2 ? 15
-																					: tempMonster.type == 5 ? 20
+													- (shot.type == 3 ? 20
+															: shot.type == 1 ? 10
+																	: shot.type == 0 ? 5
+																			: shot.type == 2 ? 15
+																					: shot.type == 5 ? 20
 																							: 5));
 								}
 							}
@@ -519,19 +520,19 @@ public final class GameLevel extends GameScreen {
 				// this damage scales with the tick rate.
 				if (this.player.isAlive())// 玩家存活
 					for (i = 0; i < this.monsters.size(); i++) {// 碰撞--m撞
-						Enemy2 tempEnemy = (Enemy2) this.monsters.elementAt(i);
-						int[][] enemyBounds = tempEnemy.getHitBoxes();
+						Enemy2 monster = (Enemy2) this.monsters.elementAt(i);
+						int[][] enemyBounds = monster.getHitBoxes();
 						int[][] playerBounds = this.player.getBounds();
 						if (Geometry.intersects(enemyBounds[0][0], enemyBounds[0][1], enemyBounds[0][2],
 								enemyBounds[0][3], playerBounds[0][0], playerBounds[0][1], playerBounds[0][2],
 								playerBounds[0][3]))
 							this.player.setHealth(this.player.getHealth() - 1);
 					}
-				if (this.enemy != null) {// 碰撞--boss撞
+				if (this.boss != null) {// 碰撞--boss撞
 					int[][] playerBounds = this.player.getBounds();
-					if (Geometry.intersects(this.enemy.getHitBox()[0][0],
-							this.enemy.getHitBox()[0][1], this.enemy.getHitBox()[0][2],
-							this.enemy.getHitBox()[0][3], playerBounds[0][0], playerBounds[0][1],
+					if (Geometry.intersects(this.boss.getHitBox()[0][0],
+							this.boss.getHitBox()[0][1], this.boss.getHitBox()[0][2],
+							this.boss.getHitBox()[0][3], playerBounds[0][0], playerBounds[0][1],
 							playerBounds[0][2], playerBounds[0][3]))
 						this.player.setHealth(this.player.getHealth() - 1);
 				}
@@ -566,17 +567,17 @@ public final class GameLevel extends GameScreen {
 				if (this.monsters.size() == 0
 						&& this.spawnIndex == LevelData.spawns[this.level][0].length - 1) {// 关卡结束
 					if (this.hasBossWave) {
-						if (this.enemy != null) {
-							if (!this.enemy.isAlive())
+						if (this.boss != null) {
+							if (!this.boss.isAlive())
 								if (Wallet.current().isCompleted())
 									setMode(3);// 胜利
 								else
 									setMode(2);// 过关
 						} else {
-							this.enemy = new Monster(this.levelIndex,
+							this.boss = new Monster(this.bossIndex,
 									screenWidth + 1000, 
 									screenHeight / 2, 
-									this.levelIndex);// 创建boss,出场位置
+									this.bossIndex);// 创建boss,出场位置
 						}
 					} else if (Wallet.current().isCompleted())
 						setMode(3);// 胜利
@@ -634,18 +635,18 @@ public final class GameLevel extends GameScreen {
 					GameScreen.offsetY
 							+ LayoutData.offsets[this.level][2]
 							+ this.layerOffsetY, 20);
-		// Background layers scroll every 20 ms by phase * (layer + 1) px; for example, phase 3 in
-		// play moves them 3, 6 and 9 px. A layer's start x wraps forward by one tile width once a
+		// Background layers scroll every 20 ms by scrollSpeed * (layer + 1) px; for example,
+		// speed 3 in play moves them 3, 6 and 9 px. A layer's start x wraps forward by one tile width once a
 		// whole tile has left the screen, which keeps it within (-width, 0].
 		if (Game.time - this.lastScrollTime >= this.scrollInterval) {
 			this.lastScrollTime = Game.time;
 			for (i = 0; i < this.layerSpan.length; i++) {// 0--1--2
-				this.layerSpan[i][1] -= this.phase * (i + 1);
+				this.layerSpan[i][1] -= this.scrollSpeed * (i + 1);
 				if (this.layerSpan[i][1] + this.layerSpan[i][2] <= 0)
 					this.layerSpan[i][1] += this.layerSpan[i][2];
 			}
 			if (this.pulse[0] == 1) {// 光效
-				this.pulse[1] = this.pulse[1] - this.phase
+				this.pulse[1] = this.pulse[1] - this.scrollSpeed
 						* (this.layerSpan.length + 1);
 				if (this.pulse[1] + this.pulse[2]
 						+ this.pulse[3] * this.pulse[4] <= 0)
@@ -658,8 +659,8 @@ public final class GameLevel extends GameScreen {
 			this.player.draw(g);// 显示玩家
 			break;
 		case 1:
-			if (this.enemy != null)// boss--显示第一
-				this.enemy.render(g);
+			if (this.boss != null)// boss--显示第一
+				this.boss.render(g);
 			// 显示怪物
 			for (i = 0; i < this.monsters.size(); i++)
 				((Enemy2) this.monsters.elementAt(i)).render(g);
@@ -669,8 +670,8 @@ public final class GameLevel extends GameScreen {
 			this.player.draw(g);// 显示玩家
 			for (i = 0; i < this.projectiles.size(); i++)
 				((Projectile) this.projectiles.elementAt(i)).render(g);// 显示怪物子弹
-			for (i = 0; i < this.blockers.size(); i++)
-				((EnemyGroup) this.blockers.elementAt(i)).draw(g);
+			for (i = 0; i < this.playerShots.size(); i++)
+				((EnemyGroup) this.playerShots.elementAt(i)).draw(g);
 			for (i = 0; i < this.traps.size(); i++)
 				((Effect) this.traps.elementAt(i)).draw(g);// 显示陷阱
 		}// 显示技能
@@ -709,7 +710,7 @@ public final class GameLevel extends GameScreen {
 		if (this.barHeight != this.barTargetHeight
 				&& Game.time - this.lastBarTime >= this.barStepInterval) {
 			this.lastBarTime = Game.time;
-			if (this.topBarShown) {
+			if (this.letterboxShown) {
 				this.barHeight += this.barSpeed;
 				if (this.barHeight > this.barTargetHeight)
 					this.barHeight = this.barTargetHeight;
@@ -755,37 +756,37 @@ public final class GameLevel extends GameScreen {
 				this.setMode(1);// 进入游戏
 			break;
 		case 1:
-			if (this.panLeft) {
-				if (this.panX != 0
-						&& Game.time - this.lastPanTime >= this.panInterval) {
-					this.lastPanTime = Game.time;
-					this.panX = this.panX + this.panStep;
-					if (this.panX > 0)
-						this.panX = 0;
+			if (this.topHudIn) {
+				if (this.topHudY != 0
+						&& Game.time - this.lastTopHudTime >= this.topHudInterval) {
+					this.lastTopHudTime = Game.time;
+					this.topHudY = this.topHudY + this.topHudStep;
+					if (this.topHudY > 0)
+						this.topHudY = 0;
 				}
-			} else if (this.panX != this.panMin
-					&& Game.time - this.lastPanTime >= this.panInterval) {
-				this.lastPanTime = Game.time;
-				this.panX = this.panX - this.panStep;
-				if (this.panX < this.panMin)
-					this.panX = this.panMin;
+			} else if (this.topHudY != this.topHudMin
+					&& Game.time - this.lastTopHudTime >= this.topHudInterval) {
+				this.lastTopHudTime = Game.time;
+				this.topHudY = this.topHudY - this.topHudStep;
+				if (this.topHudY < this.topHudMin)
+					this.topHudY = this.topHudMin;
 			}
-			if (this.tiltDown) {
-				if (this.tiltY != 0
-						&& Game.time - this.lastTiltTime >= this.tiltInterval) {
-					this.lastTiltTime = Game.time;
-					this.tiltY = this.tiltY - this.tiltStep;
-					if (this.tiltY < 0)
-						this.tiltY = 0;
+			if (this.bottomHudIn) {
+				if (this.bottomHudY != 0
+						&& Game.time - this.lastBottomHudTime >= this.bottomHudInterval) {
+					this.lastBottomHudTime = Game.time;
+					this.bottomHudY = this.bottomHudY - this.bottomHudStep;
+					if (this.bottomHudY < 0)
+						this.bottomHudY = 0;
 				}
-			} else if (this.tiltY != this.tiltMax
-					&& Game.time - this.lastTiltTime >= this.tiltInterval) {
-				this.lastTiltTime = Game.time;
-				this.tiltY = this.tiltY + this.tiltStep;
-				if (this.tiltY > this.tiltMax)
-					this.tiltY = this.tiltMax;
+			} else if (this.bottomHudY != this.bottomHudMax
+					&& Game.time - this.lastBottomHudTime >= this.bottomHudInterval) {
+				this.lastBottomHudTime = Game.time;
+				this.bottomHudY = this.bottomHudY + this.bottomHudStep;
+				if (this.bottomHudY > this.bottomHudMax)
+					this.bottomHudY = this.bottomHudMax;
 			}
-			Drawer.drawImage(g, Assets.images[217], 0, 0 + this.panX,
+			Drawer.drawImage(g, Assets.images[217], 0, 0 + this.topHudY,
 					20);
 			// Displayed energy drains 2 per frame toward the real value, but jumps up at once on a
 			// gain. The bar is clipped to image width * displayed / maxEnergy; for example, image
@@ -796,12 +797,12 @@ public final class GameLevel extends GameScreen {
 				this.displayedEnergy = this.player.getHealth();
 			g.setClip(
 					44,
-					5 + this.panX,
+					5 + this.topHudY,
 					Assets.images[218].getWidth()
 							* this.displayedEnergy
 							/ this.maxEnergy,
 					Assets.images[218].getHeight());
-			Drawer.drawImage(g, Assets.images[218], 44, 5 + this.panX,
+			Drawer.drawImage(g, Assets.images[218], 44, 5 + this.topHudY,
 					20);
 			g.setClip(0, 0, screenWidth,
 					screenHeight);
@@ -813,26 +814,26 @@ public final class GameLevel extends GameScreen {
 				this.displayedReward += 6;
 			Game.spriteRenderer.drawNumber(g, Assets.images[151],
 					this.displayedReward, 95,
-					19 + this.panX, 3, 6, 3);
+					19 + this.topHudY, 3, 6, 3);
 			Drawer.drawImage(
 					g,
 					Assets.images[Resources.idleFrames[this.player.kind]],
-					3, 3 + this.panX, 20);
+					3, 3 + this.topHudY, 20);
 			Drawer.drawImage(g, Assets.images[219], 45,
-					26 + this.panX, 20);
+					26 + this.topHudY, 20);
 			Game.spriteRenderer.drawNumber(g, Assets.images[36],
 					Inventory.current().getLimits()[1], 112,
-					34 + this.panX, -1, 3);
+					34 + this.topHudY, -1, 3);
 			Drawer.drawImage(g, Assets.images[220], 0,
-					screenHeight + this.tiltY, 36);
+					screenHeight + this.bottomHudY, 36);
 			for (i = 0; i < Inventory.current().getCountB(); i++)
 				Drawer.drawImage(g, Assets.images[221], 3
 						+ i * (Assets.images[221].getWidth() + 3),
-						screenHeight - 15 + this.tiltY, 36);
+						screenHeight - 15 + this.bottomHudY, 36);
 			for (i = 0; i < Inventory.current().getCountA(); i++)
 				Drawer.drawImage(g, Assets.images[222], 3
 						+ i * (Assets.images[222].getWidth() + 3),
-						screenHeight - 3 + this.tiltY, 36);
+						screenHeight - 3 + this.bottomHudY, 36);
 			if (!this.itemReady) {
 				// The cooldown frame shrinks as the cooldown runs. With image width 120 and 2000
 				// of 8000 ms elapsed, 30 px have passed and a 90 px frame remains.
@@ -845,7 +846,7 @@ public final class GameLevel extends GameScreen {
 						0,
 						screenHeight
 								- Assets.images[220].getHeight()
-								+ this.tiltY,
+								+ this.bottomHudY,
 						Assets.images[220].getWidth()
 								- elapsedWidth,
 						Assets.images[220].getHeight());
@@ -854,11 +855,11 @@ public final class GameLevel extends GameScreen {
 						Assets.images[260],
 						Assets.images[220].getWidth() / 2,
 						screenHeight - Assets.images[220].getHeight()
-								/ 2 + this.tiltY, 3);
+								/ 2 + this.bottomHudY, 3);
 			}
 			Drawer.drawImage(g, Assets.images[259],
 					screenWidth - 5,
-					screenHeight - 5 + this.tiltY, 40);
+					screenHeight - 5 + this.bottomHudY, 40);
 			break;
 		case 5:// 失败
 			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
@@ -1118,18 +1119,18 @@ public final class GameLevel extends GameScreen {
 	private void setBarVisible(boolean show) {
 		// The target changes only on a real show or hide transition, so repeated calls with the
 		// same value have no effect.
-		if (show && !this.topBarShown) {
-			this.topBarShown = show;
+		if (show && !this.letterboxShown) {
+			this.letterboxShown = show;
 			this.barTargetHeight = screenHeight / 8;
-		} else if (!show && this.topBarShown) {
-			this.topBarShown = show;
+		} else if (!show && this.letterboxShown) {
+			this.letterboxShown = show;
 			this.barTargetHeight = 0;
 		}
 
 	}
 
-	public final int getPhase() {
-		return this.phase;
+	public final int getScrollSpeed() {
+		return this.scrollSpeed;
 	}
 
 	public final void startShake(int duration) {
@@ -1196,12 +1197,12 @@ public final class GameLevel extends GameScreen {
 		this.spriteIds.addElement(new Integer(Resources.jumpFrames[i]));
 		this.spriteIds.addElement(new Integer(Resources.idleFrames[i]));
 		this.hasBossWave = false;
-		// Boss rows come in pairs per boss index, so levelIndex is i / 2. If several rows match
-		// the level, all of their frames are loaded and the last match sets levelIndex.
+		// Boss rows come in pairs per boss index, so bossIndex is i / 2. If several rows match
+		// the level, all of their frames are loaded and the last match sets bossIndex.
 		for (i = 0; i < LevelData.bossTable.length; i++) {// 加入boss图资
 			if (this.level == LevelData.bossTable[i][0]) {
 				this.hasBossWave = true;
-				this.levelIndex = i / 2;
+				this.bossIndex = i / 2;
 				this.spriteIds.addElement(new Integer(
 						Resources.smokeFrames[LevelData.bossTable[i][1]]));
 			}
@@ -1212,8 +1213,8 @@ public final class GameLevel extends GameScreen {
 	}
 
 	private void resetState() {
-		this.enemy = null;
-		this.blockers.removeAllElements();
+		this.boss = null;
+		this.playerShots.removeAllElements();
 		this.traps.removeAllElements();
 		this.monsters.removeAllElements();
 		this.projectiles.removeAllElements();
@@ -1235,7 +1236,7 @@ public final class GameLevel extends GameScreen {
 		this.displayedEnergy = 0;
 		this.maxEnergy = getMaxEnergy();
 		this.progress = 0;
-		this.bonusCount = 0;
+		this.deathCount = 0;
 		this.elapsedSeconds = 0;
 		this.player.reset();
 		GameState.overlay = -1;
@@ -1255,50 +1256,50 @@ public final class GameLevel extends GameScreen {
 		return 100;
 	}
 
-	public final void loadSprites() {
+	public final void unloadSprites() {
 		Assets.unload(this.spriteIds);
 	}
 
 	/**
-	 * The phase set here is the background scroll speed: 0 keeps it still in the menu, 1 is used
-	 * in the intro and level-clear, 2 in the result screens, and 3 in play.
+	 * The scrollSpeed set here is the background scroll speed: 0 keeps it still in the menu, 1
+	 * is used in the intro and level-clear, 2 in the result screens, and 3 in play.
 	 */
 	private void setMode(int mode) {
 		switch (mode) {
 		case 1:// 游戏中
 			setBarVisible(false);
-			this.phase = 3;
+			this.scrollSpeed = 3;
 			// Entering play restarts the spawn timer, so time spent in menus does not count toward
 			// the next wave.
 			this.lastSpawnTime = Game.time;
 			break;
 		case 2:// 过关
 			setBarVisible(true);
-			this.phase = 1;
+			this.scrollSpeed = 1;
 			break;
 		case 3:// 目标
 			setBarVisible(true);
-			this.phase = 2;
+			this.scrollSpeed = 2;
 			break;
 		case 4:// 精力补给
 			setBarVisible(true);
-			this.phase = 2;
+			this.scrollSpeed = 2;
 			break;
 		case 5:// 死亡
 			setBarVisible(true);
-			this.phase = 2;
+			this.scrollSpeed = 2;
 			break;
 		case 6:// 胜利
 			setBarVisible(true);
-			this.phase = 2;
+			this.scrollSpeed = 2;
 			break;
 		case 7:// 主菜单
 			setBarVisible(false);
-			this.phase = 0;
+			this.scrollSpeed = 0;
 			break;
 		case 0:// 过场
 			setBarVisible(true);
-			this.phase = 1;
+			this.scrollSpeed = 1;
 			break;
 		}
 		GameState.mode = mode;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The player sprite: reads direction keys, moves within the screen, glides to a stop after
  * release, keeps a short trail that places up to four followers, and adds EnemyGroup objects to
- * game.blockers while enemies are present.
+ * game.playerShots while enemies are present.
  */
 public final class Player {
     private int lastState;
@@ -205,12 +205,12 @@ public final class Player {
                 }
             }
             // Spawning runs only while monsters remain or an active enemy exists.
-            if (BF_MIDlet.instance.game.monsters.size() != 0 || BF_MIDlet.instance.game.enemy != null && BF_MIDlet.instance.game.enemy.isActive()) {
+            if (BF_MIDlet.instance.game.monsters.size() != 0 || BF_MIDlet.instance.game.boss != null && BF_MIDlet.instance.game.boss.isActive()) {
                 if (Game.time - this.lastEffectTime >= this.effectDelay) {
                     this.lastEffectTime = Game.time;
                     // Every 150 time units at the target point, using the current variant and
                     // tier.
-                    BF_MIDlet.instance.game.blockers.addElement(new EnemyGroup(this.variant, this.tier, this.getTargetPoint()[0], this.getTargetPoint()[1]));
+                    BF_MIDlet.instance.game.playerShots.addElement(new EnemyGroup(this.variant, this.tier, this.getTargetPoint()[0], this.getTargetPoint()[1]));
                 }
                 // Every 500 time units, one per follower; lastTrailPoint is set only by draw, so
                 // nothing spawns here before the first follower draw.
@@ -244,7 +244,7 @@ public final class Player {
                         if (y > GameScreen.screenHeight) {
                             y = GameScreen.screenHeight;
                         }
-                        BF_MIDlet.instance.game.blockers.addElement(new EnemyGroup(this.speed, 0, x, y));
+                        BF_MIDlet.instance.game.playerShots.addElement(new EnemyGroup(this.speed, 0, x, y));
                     }
                 }
             }
@@ -384,7 +384,7 @@ public final class Player {
         if (health <= 0) {
             health = 0;
             if (this.isAlive()) {
-                BF_MIDlet.instance.game.bonusCount++;
+                BF_MIDlet.instance.game.deathCount++;
                 BF_MIDlet.instance.game.effects.addElement(new Effect2(9, this.position[0], this.position[1]));
                 BF_MIDlet.instance.game.effects.addElement(new Effect2(0, this.position[0], this.position[1]));
             }

@@ -14,7 +14,7 @@ public class BossTest extends GameTestSupport {
      */
     private static int attackShots() {
         game.monsters.removeAllElements();
-        game.blockers.removeAllElements();
+        game.playerShots.removeAllElements();
         for (int i = game.projectiles.size() - 1; i >= 0; i--) {
             if (((Projectile) game.projectiles.elementAt(i)).type == 3) {
                 game.projectiles.removeElementAt(i);
@@ -28,7 +28,7 @@ public class BossTest extends GameTestSupport {
         for (int mode = 0; mode < 4; mode++) {
             play(2 * mode + 1); // the boss's odd level, where it fights to the end
             Monster boss = new Monster(mode, GameScreen.screenWidth - 40, GameScreen.screenHeight / 2, mode);
-            game.enemy = boss;
+            game.boss = boss;
             game.projectiles.removeAllElements();
             game.player.setHealth(100);
             frame();
@@ -44,7 +44,7 @@ public class BossTest extends GameTestSupport {
             }
             assertTrue("boss " + mode + " attacks", game.projectiles.size() > 0);
         }
-        game.enemy = null;
+        game.boss = null;
     }
 
     @Test

@@ -20,8 +20,8 @@ public class CombatTest extends GameTestSupport {
      * A shot of the player's, drawn once so that its hit box stands where it was fired.
      */
     private static void shootAt(int[] box) {
-        game.blockers.removeAllElements();
-        game.blockers.addElement(new EnemyGroup(2, 0, box[0] + box[2] / 2, box[1] + box[3] / 2));
+        game.playerShots.removeAllElements();
+        game.playerShots.addElement(new EnemyGroup(2, 0, box[0] + box[2] / 2, box[1] + box[3] / 2));
         game.renderFrame();
     }
 
@@ -90,9 +90,9 @@ public class CombatTest extends GameTestSupport {
         for (int w = 0; w < weapons.length; w++) {
             game.player.variant = weapons[w][0];
             game.player.tier = weapons[w][1];
-            game.blockers.removeAllElements();
+            game.playerShots.removeAllElements();
             frames(3);
-            int[][] boxes = ((EnemyGroup) game.blockers.elementAt(0)).getHitBoxes();
+            int[][] boxes = ((EnemyGroup) game.playerShots.elementAt(0)).getHitBoxes();
             assertEquals("weapon " + w, weapons[w][2], boxes.length);
             assertEquals("weapon " + w, weapons[w][3], boxes[0][2]);
         }
@@ -102,9 +102,9 @@ public class CombatTest extends GameTestSupport {
         Vector seen = new Vector();
         for (int i = 0; i < 12; i++) {
             frame();
-            for (int j = 0; j < game.blockers.size(); j++) {
-                if (!seen.contains(game.blockers.elementAt(j))) {
-                    seen.addElement(game.blockers.elementAt(j));
+            for (int j = 0; j < game.playerShots.size(); j++) {
+                if (!seen.contains(game.playerShots.elementAt(j))) {
+                    seen.addElement(game.playerShots.elementAt(j));
                 }
             }
         }
@@ -121,21 +121,21 @@ public class CombatTest extends GameTestSupport {
         assertTrue("the ship fires every 150 ms", ship >= 3);
         assertTrue("each follower fires every 500 ms", followers >= 2 && followers % 2 == 0);
         game.monsters.removeAllElements();
-        game.blockers.removeAllElements();
+        game.playerShots.removeAllElements();
         frames(3);
-        assertEquals("no enemy, no fire", 0, game.blockers.size());
+        assertEquals("no enemy, no fire", 0, game.playerShots.size());
     }
 
     @Test
     public void aShotDrawnAgainBeforeItsNextStepStaysOnScreen() {
         EnemyGroup shot = new EnemyGroup(0, 0, 100, 100);
         Projectile enemyShot = new Projectile(0, 0, 100, 100);
-        game.blockers.removeAllElements();
-        game.blockers.addElement(shot);
+        game.playerShots.removeAllElements();
+        game.playerShots.addElement(shot);
         game.projectiles.addElement(enemyShot);
         game.renderFrame();
         game.renderFrame();
-        assertTrue(game.blockers.contains(shot));
+        assertTrue(game.playerShots.contains(shot));
         assertTrue(game.projectiles.contains(enemyShot));
     }
 

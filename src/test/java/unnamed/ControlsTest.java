@@ -62,7 +62,7 @@ public class ControlsTest extends GameTestSupport {
         assertEquals(0, Inventory.current().getCountB());
         assertEquals(1, ((Effect) game.traps.elementAt(0)).kind);
         for (int i = 0; i < 20 && game.monsters.contains(inLine); i++) {
-            game.blockers.removeAllElements();
+            game.playerShots.removeAllElements();
             frame();
         }
         assertFalse("the beam killed it", game.monsters.contains(inLine));
@@ -82,7 +82,7 @@ public class ControlsTest extends GameTestSupport {
         frame();
         assertEquals("enemy shots are cleared", 0, game.projectiles.size());
         for (int i = 0; i < 40 && game.monsters.size() > 0; i++) {
-            game.blockers.removeAllElements();
+            game.playerShots.removeAllElements();
             frame();
         }
         assertEquals(0, game.monsters.size());

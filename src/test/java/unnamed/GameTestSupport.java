@@ -142,18 +142,18 @@ public abstract class GameTestSupport {
      * the boss is created.
      */
     protected static Monster playToBoss() {
-        for (int i = 0; i < 3000 && game.enemy == null; i++) {
+        for (int i = 0; i < 3000 && game.boss == null; i++) {
             clearField();
             frame();
         }
-        assertTrue("the boss comes", game.enemy != null);
-        return game.enemy;
+        assertTrue("the boss comes", game.boss != null);
+        return game.boss;
     }
 
     protected static void clearField() {
         game.monsters.removeAllElements();
         game.projectiles.removeAllElements();
-        game.blockers.removeAllElements();
+        game.playerShots.removeAllElements();
     }
 
     /**

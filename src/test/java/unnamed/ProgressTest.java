@@ -40,7 +40,7 @@ public class ProgressTest extends GameTestSupport {
         while (Game.time - start < rest - 50) {
             clearField();
             frame();
-            assertNull("no boss before the last wave", game.enemy);
+            assertNull("no boss before the last wave", game.boss);
         }
         Monster boss = playToBoss();
         assertTrue("the boss enters from the right", boss.getPosition()[0] > GameScreen.screenWidth);

@@ -51,7 +51,7 @@ public class BF_MIDlet extends MIDlet implements CommandListener {
 
     public void commandAction(Command command, Displayable displayable) {
         if (this.menu.getSelectedIndex() == 0) {
-            this.game.loadSprites();
+            this.game.unloadSprites();
             this.game.level = Wallet.current().getStage();
             // resetState reads the screen size to lay out the background
             GameScreen.screenWidth = this.canvas.getScreenWidth();
