@@ -59,8 +59,8 @@ public final class BouncingSprite {
                 this.frameIndex = 0;
             }
         }
-        // kind indexes Resources.effectFrames, so that table must cover every kind from 0 to 10.
-        Drawer.drawImage(graphics, Assets.images[Resources.effectFrames[this.kind]], this.position[0], this.position[1], 3);
+        // kind indexes Resources.pickupImages, so that table must cover every kind from 0 to 10.
+        Drawer.drawImage(graphics, Assets.images[Resources.pickupImages[this.kind]], this.position[0], this.position[1], 3);
         // bounce off the screen edges; once the lifetime is over, leave at the next bounce
         if (this.verticalDirection == 0) {
             this.position[1] -= this.baseSpeed + this.extraSpeed;

@@ -269,8 +269,8 @@ public final class Enemy2 {
 			loopTargets = new int[]{-1, -1, -1, 1, 1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1,
 					-1, -1, -1};
 		}
-		Enemy2 gh;
-		Thread th;
+		Enemy2 enemy;
+		Thread thread;
 		switch (wave) {
 			case 0:
 				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(0, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 - 180, 0));
@@ -287,43 +287,43 @@ public final class Enemy2 {
 				BF_MIDlet.instance.game.monsters.addElement(new Enemy2(7, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 + 80, 7));
 				break;
 			case 3:
-				th = new Thread(new WaveTaskOne());
-				th.start();
+				thread = new Thread(new WaveTaskOne());
+				thread.start();
 				break;
 			case 4:
-				th = new Thread(new WaveTaskTwo());
-				th.start();
+				thread = new Thread(new WaveTaskTwo());
+				thread.start();
 				break;
 			case 5:
 				// Randomly picks path 12 or 13.
-				int type = Game.random(2) + 12;
-				gh = new Enemy2(3, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 140, type);
-				BF_MIDlet.instance.game.monsters.addElement(gh);
+				int path = Game.random(2) + 12;
+				enemy = new Enemy2(3, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 140, path);
+				BF_MIDlet.instance.game.monsters.addElement(enemy);
 
 				break;
 			case 6:
 				// Path 14 first targets y + 130 and path 15 y - 130. The start height is matched
 				// to the chosen path so the first leg runs straight in from the left edge.
-				type = Game.random(2) + 14;
-				if (type == 14) {
+				path = Game.random(2) + 14;
+				if (path == 14) {
 
-					gh = new Enemy2(4, -margin, GameScreen.screenHeight / 2 + 130, type);
-					BF_MIDlet.instance.game.monsters.addElement(gh);
+					enemy = new Enemy2(4, -margin, GameScreen.screenHeight / 2 + 130, path);
+					BF_MIDlet.instance.game.monsters.addElement(enemy);
 				} else {
-					gh = new Enemy2(4, -margin, GameScreen.screenHeight / 2 - 130, type);
-					BF_MIDlet.instance.game.monsters.addElement(gh);
+					enemy = new Enemy2(4, -margin, GameScreen.screenHeight / 2 - 130, path);
+					BF_MIDlet.instance.game.monsters.addElement(enemy);
 				}
 				break;
 			case 7:
-				th = new Thread(new WaveTaskThree());
-				th.start();
+				thread = new Thread(new WaveTaskThree());
+				thread.start();
 				break;
 			case 8:
-				gh = new Enemy2(8, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 60, 18);
-				BF_MIDlet.instance.game.monsters.addElement(gh);
+				enemy = new Enemy2(8, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 - 60, 18);
+				BF_MIDlet.instance.game.monsters.addElement(enemy);
 
-				gh = new Enemy2(8, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 + 60, 19);
-				BF_MIDlet.instance.game.monsters.addElement(gh);
+				enemy = new Enemy2(8, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2 + 60, 19);
+				BF_MIDlet.instance.game.monsters.addElement(enemy);
 				break;
 			case 9:
 				// Paths are shared statics, so this overwrites the target y for every enemy on
@@ -344,21 +344,21 @@ public final class Enemy2 {
 				}
 				break;
 			case 10:
-				gh = new Enemy2(10, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 - 180, 22);
-				BF_MIDlet.instance.game.monsters.addElement(gh);
+				enemy = new Enemy2(10, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 - 180, 22);
+				BF_MIDlet.instance.game.monsters.addElement(enemy);
 
-				gh = new Enemy2(10, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2, 23);
-				BF_MIDlet.instance.game.monsters.addElement(gh);
+				enemy = new Enemy2(10, GameScreen.screenWidth + margin, GameScreen.screenHeight / 2, 23);
+				BF_MIDlet.instance.game.monsters.addElement(enemy);
 
-				gh = new Enemy2(10, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 + 180, 24);
-				BF_MIDlet.instance.game.monsters.addElement(gh);
+				enemy = new Enemy2(10, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 + 180, 24);
+				BF_MIDlet.instance.game.monsters.addElement(enemy);
 				break;
 			case 11:
-				gh = new Enemy2(11, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 - 180, 25);
-				BF_MIDlet.instance.game.monsters.addElement(gh);
+				enemy = new Enemy2(11, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 - 180, 25);
+				BF_MIDlet.instance.game.monsters.addElement(enemy);
 
-				gh = new Enemy2(11, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 + 180, 26);
-				BF_MIDlet.instance.game.monsters.addElement(gh);
+				enemy = new Enemy2(11, GameScreen.screenWidth + margin / 2, GameScreen.screenHeight / 2 + 180, 26);
+				BF_MIDlet.instance.game.monsters.addElement(enemy);
 				break;
 		}
 
@@ -564,7 +564,7 @@ public final class Enemy2 {
 						if (this.type == 9) {
 							Drawer.drawImage(
 									graphics,
-									Assets.images[Resources.explodeFrames[this.type]],
+									Assets.images[Resources.enemyImages[this.type]],
 									this.position[0],
 									this.position[1],
 									3,
@@ -591,7 +591,7 @@ public final class Enemy2 {
 						} else {
 							Drawer.drawFrame(
 									graphics,
-									Assets.images[Resources.explodeFrames[this.type]],
+									Assets.images[Resources.enemyImages[this.type]],
 									this.position[0],
 									this.position[1],
 									this.bodyFrames[this.bodyFrame],
@@ -623,7 +623,7 @@ public final class Enemy2 {
 
 						Drawer.drawImage(
 								graphics,
-								Assets.images[Resources.explodeFrames[this.type]],
+								Assets.images[Resources.enemyImages[this.type]],
 								this.position[0],
 								this.position[1],
 								3,
@@ -634,7 +634,7 @@ public final class Enemy2 {
 
 					Drawer.drawImage(
 							graphics,
-							Assets.images[Resources.explodeFrames[this.type]],
+							Assets.images[Resources.enemyImages[this.type]],
 							this.position[0],
 							this.position[1],
 							3,
@@ -645,7 +645,7 @@ public final class Enemy2 {
 
 				Drawer.drawImage(
 						graphics,
-						Assets.images[Resources.explodeFrames[this.type]],
+						Assets.images[Resources.enemyImages[this.type]],
 						this.position[0],
 						this.position[1],
 						3,
@@ -681,10 +681,10 @@ public final class Enemy2 {
 	 * Sets health to the given value rather than subtracting it, so callers pass the remaining
 	 * health. Zero or below removes the enemy and clamps health to 0.
 	 */
-	public final void takeDamage(int amount) {
+	public final void setHealth(int health) {
 
-		if (amount <= 0) {
-			amount = 0;
+		if (health <= 0) {
+			health = 0;
 			this.remove();
 
 			// Health still holds its old value here because it is assigned only at the end. Score,
@@ -703,7 +703,7 @@ public final class Enemy2 {
 			}
 
 		}
-		this.health = amount;
+		this.health = health;
 	}
 
 

@@ -139,12 +139,12 @@ public final class GameLevel extends GameScreen {
 					return;
 				case 1:// 声音设置
 					// soundEnabled is a pending choice. The navigation keys toggle it, and only
-					// the left soft key copies it into Resources.enabled.
+					// the left soft key copies it into Resources.soundOn.
 					if (GameScreen.isKeyHeld(32768)) {
 						if (soundEnabled)
-							Resources.enabled = true;
+							Resources.soundOn = true;
 						else
-							Resources.enabled = false;
+							Resources.soundOn = false;
 						setSubMode(-1); // 返回主/副菜单
 						return;
 					}
@@ -263,11 +263,11 @@ public final class GameLevel extends GameScreen {
 	public final void tick() {
 		BF_MIDlet midlet = BF_MIDlet.instance;
 		boolean isPlay = GameState.mode == 1;// 游戏中
-		// Music follows Resources.enabled only while in play. Leaving mode 1 cancels it, and that
+		// Music follows Resources.soundOn only while in play. Leaving mode 1 cancels it, and that
 		// sets musicOn to false, so returning to play starts it again.
 		if (isPlay) {// 背景音乐
-			if (midlet.musicOn != Resources.enabled) {
-				midlet.musicOn = Resources.enabled;
+			if (midlet.musicOn != Resources.soundOn) {
+				midlet.musicOn = Resources.soundOn;
 				if (midlet.musicOn)
 					Singleton.getInstance().getFirstWorker().start(0, 100);
 				else
@@ -341,7 +341,7 @@ public final class GameLevel extends GameScreen {
 										bounds[0][1], bounds[0][2],
 										bounds[0][3])) {
 									group.hit(j);
-									monster.takeDamage(monster.getHealth()
+									monster.setHealth(monster.getHealth()
 											- group.getDamage());// 伤害值
 								}
 							}
@@ -370,7 +370,7 @@ public final class GameLevel extends GameScreen {
 					if (trap.kind == 0) {
 						if (trap.finished != 0) {
 							for (j = 0; j < monsters.size(); j++)
-								((Enemy2) this.monsters.elementAt(j)).takeDamage(0);
+								((Enemy2) this.monsters.elementAt(j)).setHealth(0);
 							if (this.boss != null)
 								this.boss.setHealth(this.boss.getHealth() - 10);
 						}
@@ -383,7 +383,7 @@ public final class GameLevel extends GameScreen {
 							if (Geometry.intersects(bounds[0][0], bounds[0][1],
 									bounds[0][2], bounds[0][3], beamBounds[0][0],
 									beamBounds[0][1], beamBounds[0][2], beamBounds[0][3]))
-								monster.takeDamage(0);
+								monster.setHealth(0);
 						}
 					}
 				}
@@ -551,7 +551,7 @@ public final class GameLevel extends GameScreen {
 				}
 				if (this.freezeActive) {// 冰冻状态--持续
 					for (i = 0; i < this.monsters.size(); i++)
-						((Enemy2) this.monsters.elementAt(i)).takeDamage(0);
+						((Enemy2) this.monsters.elementAt(i)).setHealth(0);
 					if (Game.time - this.freezeStart >= this.freezeDuration)
 						this.freezeActive = false;
 				}
@@ -613,7 +613,7 @@ public final class GameLevel extends GameScreen {
 		int i;// [数量，x，图宽]
 		for (i = 0; i < this.layerSpan[0][0]; i++)
 			Drawer.drawImage(g,
-					Assets.images[Resources.attackFrames[this.level][0]],
+					Assets.images[Resources.layerImages[this.level][0]],
 					this.layerSpan[0][1] + i * this.layerSpan[0][2]
 							+ this.layerOffsetX,
 					GameScreen.offsetY
@@ -621,7 +621,7 @@ public final class GameLevel extends GameScreen {
 							+ this.layerOffsetY, 20);
 		for (i = 0; i < this.layerSpan[1][0]; i++)
 			Drawer.drawImage(g,
-					Assets.images[Resources.attackFrames[this.level][1]],
+					Assets.images[Resources.layerImages[this.level][1]],
 					this.layerSpan[1][1] + i * this.layerSpan[1][2]
 							+ this.layerOffsetX,
 					GameScreen.offsetY
@@ -629,7 +629,7 @@ public final class GameLevel extends GameScreen {
 							+ this.layerOffsetY, 20);
 		for (i = 0; i < this.layerSpan[2][0]; i++)
 			Drawer.drawImage(g,
-					Assets.images[Resources.attackFrames[this.level][2]],
+					Assets.images[Resources.layerImages[this.level][2]],
 					this.layerSpan[2][1] + i * this.layerSpan[2][2]
 							+ this.layerOffsetX,
 					GameScreen.offsetY
@@ -728,21 +728,21 @@ public final class GameLevel extends GameScreen {
 		case 0:// 过场-入场
 			MessageBox.instance.drawFrame(g, 1, 0, 0, screenWidth, screenHeight);
 			Drawer.drawImage(g,
-					Assets.images[Resources.walkFrames[this.level]],
+					Assets.images[Resources.levelImages[this.level]],
 					screenWidth / 2,
 					screenHeight / 2, 3);
 			Drawer.drawImage(
 					g,
 					Assets.images[19],
 					screenWidth / 2,
-					screenHeight / 2 - Assets.images[Resources.walkFrames[this.level]].getHeight()
+					screenHeight / 2 - Assets.images[Resources.levelImages[this.level]].getHeight()
 							/ 2,
 					33);
 			Game.spriteRenderer.drawFrame(
 					g,
 					Assets.images[216],
 					screenWidth / 2,
-					screenHeight / 2 - Assets.images[Resources.walkFrames[this.level]].getHeight()
+					screenHeight / 2 - Assets.images[Resources.levelImages[this.level]].getHeight()
 							/ 2,
 					this.level,
 					8,
@@ -817,7 +817,7 @@ public final class GameLevel extends GameScreen {
 					19 + this.topHudY, 3, 6, 3);
 			Drawer.drawImage(
 					g,
-					Assets.images[Resources.idleFrames[this.player.kind]],
+					Assets.images[Resources.portraitImages[this.player.kind]],
 					3, 3 + this.topHudY, 20);
 			Drawer.drawImage(g, Assets.images[219], 45,
 					26 + this.topHudY, 20);
@@ -885,12 +885,12 @@ public final class GameLevel extends GameScreen {
 				}
 				Drawer.drawImage(
 						g,
-						Assets.images[Resources.jumpFrames[this.player.kind]],
+						Assets.images[Resources.clearImages[this.player.kind]],
 						screenWidth / 2, screenHeight, 33);
 				i = screenWidth / 2
 						- Assets.images[238].getWidth() / 2;
 				int j = screenHeight
-						- Assets.images[Resources.jumpFrames[this.player.kind]].getHeight()
+						- Assets.images[Resources.clearImages[this.player.kind]].getHeight()
 						- Assets.images[238].getHeight();
 				Drawer.drawImage(g, Assets.images[238], i, j, 20);
 				g.setColor(0, 0, 255);
@@ -1189,13 +1189,13 @@ public final class GameLevel extends GameScreen {
 		}
 		i = this.level;
 		int j;
-		for (j = 0; j < Resources.attackFrames[i].length; j++)
-			this.spriteIds.addElement(new Integer(Resources.attackFrames[i][j]));
-		this.spriteIds.addElement(new Integer(Resources.walkFrames[i]));
+		for (j = 0; j < Resources.layerImages[i].length; j++)
+			this.spriteIds.addElement(new Integer(Resources.layerImages[i][j]));
+		this.spriteIds.addElement(new Integer(Resources.levelImages[i]));
 		i = Inventory.current().getCharacter();
-		this.spriteIds.addElement(new Integer(Resources.bulletFrames[i]));
-		this.spriteIds.addElement(new Integer(Resources.jumpFrames[i]));
-		this.spriteIds.addElement(new Integer(Resources.idleFrames[i]));
+		this.spriteIds.addElement(new Integer(Resources.shipImages[i]));
+		this.spriteIds.addElement(new Integer(Resources.clearImages[i]));
+		this.spriteIds.addElement(new Integer(Resources.portraitImages[i]));
 		this.hasBossWave = false;
 		// Boss rows come in pairs per boss index, so bossIndex is i / 2. If several rows match
 		// the level, all of their frames are loaded and the last match sets bossIndex.
@@ -1204,7 +1204,7 @@ public final class GameLevel extends GameScreen {
 				this.hasBossWave = true;
 				this.bossIndex = i / 2;
 				this.spriteIds.addElement(new Integer(
-						Resources.smokeFrames[LevelData.bossTable[i][1]]));
+						Resources.bossImages[LevelData.bossTable[i][1]]));
 			}
 		}
 		Assets.load(this.spriteIds);
@@ -1222,7 +1222,7 @@ public final class GameLevel extends GameScreen {
 		this.pickups.removeAllElements();
 		// This must run after Assets.load, because it reads image widths.
 		for (int layer = 0; layer < this.layerSpan.length; layer++) {
-			int width = Assets.images[Resources.attackFrames[this.level][layer]].getWidth();
+			int width = Assets.images[Resources.layerImages[this.level][layer]].getWidth();
 			// The tile count is screenWidth / width + 2, so the row still covers the screen while
 			// shifted left by up to one width. Example: screenWidth 240 and width 100 give 4 tiles
 			// spanning 400 px.
@@ -1314,7 +1314,7 @@ public final class GameLevel extends GameScreen {
 			break;
 		case 1:
 			// Entering the sound screen seeds the pending choice from the current setting.
-			this.soundEnabled = Resources.enabled;
+			this.soundEnabled = Resources.soundOn;
 			break;
 		case 3:
 			// The exit prompt is an overlay, and subMode is left unchanged so the menu is still

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
 
 public final class Monster {
 	//이동루트
-	private int stage;  // index into routes
+	private int route;  // index into routes
 	/**
-	 * Indexed by stage, then route point.
+	 * Indexed by route, then route point.
 	 */
 	private static int[][][] routes = new int[27][][]; //movement routes: x, y, step, pause
 	private static boolean routesBuilt = false;
@@ -40,8 +40,8 @@ public final class Monster {
     private long[] volleyTimers;
     private int[] summonDelays;
     private long[] summonTimers;
-    private long fireTimer;
-    private int fireInterval;
+    private long waveTimer;
+    private int waveInterval;
     private long eventTimer;
     private int eventInterval;
     private int eventJitter; //random extra delay for the next event
@@ -112,15 +112,15 @@ public final class Monster {
             // current route point.
             if (pathState[2] == 0) {
 				//build the trail to the next route point
-				short[][] line = Pathfinder.findPath(position[0], position[1], routes[stage][pathState[1]][0], routes[stage][pathState[1]][1]);
+				short[][] line = Pathfinder.findPath(position[0], position[1], routes[route][pathState[1]][0], routes[route][pathState[1]][1]);
 				trail = new int[line.length][];
                 for (int i = 0; i < trail.length; i++){
                     trail[i] = new int[]{line[i][0], line[i][1]};
                 }
-                pathState[3] = routes[stage][pathState[1]][2];
+                pathState[3] = routes[route][pathState[1]][2];
 
                 //pause after reaching this route point
-                pauseTicks = routes[stage][pathState[1]][3];
+                pauseTicks = routes[route][pathState[1]][3];
             }
             position[0] = trail[pathState[2]][0];
             position[1] = trail[pathState[2]][1];
@@ -137,7 +137,7 @@ public final class Monster {
             }
 
             if (pathState[2] >= trail.length) {
-                if (routes[stage].length > pathState[1] + 1) {
+                if (routes[route].length > pathState[1] + 1) {
                     //go to the next route point
                     pathState[2] = 0;
                     pathState[1]++;
@@ -282,12 +282,12 @@ public final class Monster {
 					break;
 			}
 		}
-		if (fireTimer == 0) {
-			fireTimer = Game.time;
+		if (waveTimer == 0) {
+			waveTimer = Game.time;
 		}
-		if(Game.time - fireTimer >= fireInterval) {
-			fireTimer = Game.time;
-			// Waves spawn every fireInterval whether or not the monster has been detected.
+		if(Game.time - waveTimer >= waveInterval) {
+			waveTimer = Game.time;
+			// Waves spawn every waveInterval whether or not the monster has been detected.
 			Enemy2.spawnWave(Game.random(12));
 		}
 		if (eventTimer == 0) {
@@ -318,7 +318,7 @@ public final class Monster {
 						// add theirs.
 						Game.spriteRenderer.drawFrame(g, Assets.images[266], this.position[0] - LevelData.mode0Parts[i][0], this.position[1] - LevelData.mode0Parts[i][1], this.walkFrames[this.walkFrame], 2, 20);
 					}
-					Drawer.drawImage(g, Assets.images[Resources.smokeFrames[this.mode]], this.position[0], this.position[1], 3, 2);
+					Drawer.drawImage(g, Assets.images[Resources.bossImages[this.mode]], this.position[0], this.position[1], 3, 2);
 					// Frame counters advance once per render call, not by time.
 					if (this.walkFrame < this.walkFrames.length - 1) {
 						this.walkFrame++;
@@ -330,7 +330,7 @@ public final class Monster {
 					for (i = 0; i < LevelData.mode1Parts.length; i++) {
 						Game.spriteRenderer.drawFrame(g, Assets.images[267], this.position[0] + LevelData.mode1Parts[i][0], this.position[1] + LevelData.mode1Parts[i][1], this.burstFrames[this.burstFrame], 2, 20);
 					}
-					Drawer.drawImage(g, Assets.images[Resources.smokeFrames[this.mode]], this.position[0], this.position[1], 3, 2);
+					Drawer.drawImage(g, Assets.images[Resources.bossImages[this.mode]], this.position[0], this.position[1], 3, 2);
 					if (this.burstFrame < this.burstFrames.length - 1) {
 						this.burstFrame++;
 					} else {
@@ -346,13 +346,13 @@ public final class Monster {
 					} else {
 						this.volleyFrame = 0;
 					}
-					Drawer.drawImage(g, Assets.images[Resources.smokeFrames[this.mode]], this.position[0], this.position[1], 3, 2);
+					Drawer.drawImage(g, Assets.images[Resources.bossImages[this.mode]], this.position[0], this.position[1], 3, 2);
 					break;
 				case 3:
 					// Part 1 is drawn before the body, and parts 0 and 2 after it, so only part 1
 					// sits behind.
 					Game.spriteRenderer.drawFrame(g, Assets.images[267], this.position[0] + LevelData.mode3Parts[1][0], this.position[1] + LevelData.mode3Parts[1][1], this.summonFrames[this.summonFrame], 2, 20);
-					Drawer.drawImage(g, Assets.images[Resources.smokeFrames[this.mode]], this.position[0], this.position[1], 3, 2);
+					Drawer.drawImage(g, Assets.images[Resources.bossImages[this.mode]], this.position[0], this.position[1], 3, 2);
 					Game.spriteRenderer.drawFrame(g, Assets.images[270], this.position[0] + LevelData.mode3Parts[0][0], this.position[1] + LevelData.mode3Parts[0][1], this.summonFrames[this.summonFrame], 2, 20);
 					Drawer.drawFrame(g, Assets.images[270], this.position[0] + LevelData.mode3Parts[2][0], this.position[1] + LevelData.mode3Parts[2][1], this.summonFrames[this.summonFrame], 2, 20, 2);
 					if (this.summonFrame < this.summonFrames.length - 1) {
@@ -407,7 +407,7 @@ public final class Monster {
 				// Every render during the explosion phase zeroes all Enemy2 health, so Enemy2s
 				// spawned meanwhile are cleared too.
 				for (int i = 0; i < BF_MIDlet.instance.game.monsters.size(); i++) {
-					((Enemy2)BF_MIDlet.instance.game.monsters.elementAt(i)).takeDamage(0);
+					((Enemy2)BF_MIDlet.instance.game.monsters.elementAt(i)).setHealth(0);
 				}
 				// Debris lands within position ± width horizontally and position ± height / 2
 				// vertically.
@@ -434,10 +434,10 @@ public final class Monster {
 	}
 
     /**
-     * mode indexes bossHealth, bossScore and bossImageIds, and only 0 to 3 are handled. stage must
-     * be 0 to 3, the only route slots filled here.
+     * mode indexes bossHealth, bossScore and Resources.bossImages, and only 0 to 3 are handled.
+     * route must be 0 to 3, the only route slots filled here.
      */
-    public Monster(int mode, int x, int y, int stage) {
+    public Monster(int mode, int x, int y, int route) {
 
 	    // 동작 인터벌 초기화
 	    this.moveDelay = 20;
@@ -478,7 +478,7 @@ public final class Monster {
                 16000
         };
         this.summonTimers = new long[this.summonDelays.length];
-		this.fireInterval = 10000;
+		this.waveInterval = 10000;
 		this.eventInterval = 8000;
 
 	    //인트로 컷씬 변수
@@ -558,7 +558,7 @@ public final class Monster {
         this.mode = mode;
 		this.position[0] = x;
         this.position[1] = y;
-        this.stage = stage;
+        this.route = route;
 
         //the shared routes are built once
         if (!routesBuilt) {

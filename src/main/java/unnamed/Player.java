@@ -12,13 +12,13 @@ import javax.microedition.lcdui.Graphics;
  * game.playerShots while enemies are present.
  */
 public final class Player {
-    private int lastState;
+    private int lastHealth;
     private boolean movingUp = false;
     private boolean movingDown = false;
     private boolean movingLeft = false;
     private boolean movingRight = false;
     public int kind = 0;
-    private int speed = 3;
+    private int followerVariant = 3;
     public int followerCount = 0;
     public int variant = 0;
     public int tier = 0;
@@ -31,7 +31,7 @@ public final class Player {
     private int[][] bounds;
     private int health;
     private int moveStep;
-    private int baseOffset;
+    private int baseStep;
     private int moveInterval;
     private int[] tempPosition;
     private long lastFrameTime;
@@ -46,10 +46,10 @@ public final class Player {
     private int[] lastTrailPoint;
     private long lastTrailSpawn;
     private int trailSpawnDelay;
-    private long lastEffectTime;
-    private int effectDelay;
-    private long lastSlowTime;
-    private int slowDelay;
+    private long lastShotTime;
+    private int shotDelay;
+    private long lastFollowerShotTime;
+    private int followerShotDelay;
     private int[] moveQueue;
     private int[] stepTable;
     private int stepIndex;
@@ -109,7 +109,7 @@ public final class Player {
                 // Aliases position, so these edits move the player directly, and clampPosition
                 // then pulls it back in bounds.
                 this.tempPosition = this.position;
-                this.moveStep = BF_MIDlet.instance.game.speedFactor + this.baseOffset;
+                this.moveStep = BF_MIDlet.instance.game.speedFactor + this.baseStep;
                 if (this.movingUp && this.movingLeft) {
                     // Diagonals move one pixel less per axis, e.g. a step of 4 becomes 3 and 3.
                     this.tempPosition[0] -= this.moveStep - 1;
@@ -206,27 +206,27 @@ public final class Player {
             }
             // Spawning runs only while monsters remain or an active enemy exists.
             if (BF_MIDlet.instance.game.monsters.size() != 0 || BF_MIDlet.instance.game.boss != null && BF_MIDlet.instance.game.boss.isActive()) {
-                if (Game.time - this.lastEffectTime >= this.effectDelay) {
-                    this.lastEffectTime = Game.time;
+                if (Game.time - this.lastShotTime >= this.shotDelay) {
+                    this.lastShotTime = Game.time;
                     // Every 150 time units at the target point, using the current variant and
                     // tier.
                     BF_MIDlet.instance.game.playerShots.addElement(new EnemyGroup(this.variant, this.tier, this.getTargetPoint()[0], this.getTargetPoint()[1]));
                 }
                 // Every 500 time units, one per follower; lastTrailPoint is set only by draw, so
                 // nothing spawns here before the first follower draw.
-                if (Game.time - this.lastSlowTime >= this.slowDelay && this.lastTrailPoint != null) {
-                    this.lastSlowTime = Game.time;
+                if (Game.time - this.lastFollowerShotTime >= this.followerShotDelay && this.lastTrailPoint != null) {
+                    this.lastFollowerShotTime = Game.time;
                     // Variants 0 to 2 give 3 to 5; any other variant keeps 3.
-                    this.speed = 3;
+                    this.followerVariant = 3;
                     switch (this.variant) {
                         case 0:
-                            this.speed = 3;
+                            this.followerVariant = 3;
                             break;
                         case 1:
-                            this.speed = 4;
+                            this.followerVariant = 4;
                             break;
                         case 2:
-                            this.speed = 5;
+                            this.followerVariant = 5;
                     }
                     for (int i = 0; i < this.followerCount; i++) {
                         int x = this.lastTrailPoint[0] + this.followerOffsets[i][0];
@@ -244,7 +244,7 @@ public final class Player {
                         if (y > GameScreen.screenHeight) {
                             y = GameScreen.screenHeight;
                         }
-                        BF_MIDlet.instance.game.playerShots.addElement(new EnemyGroup(this.speed, 0, x, y));
+                        BF_MIDlet.instance.game.playerShots.addElement(new EnemyGroup(this.followerVariant, 0, x, y));
                     }
                 }
             }
@@ -255,12 +255,12 @@ public final class Player {
         if (this.isAlive()) {
             // Kind 4 is drawn as one still image; other kinds cycle through frameSequence.
             if (this.kind == 4) {
-                Drawer.drawImage(graphics, Assets.images[Resources.bulletFrames[this.kind]], this.position[0], this.position[1], 3);
+                Drawer.drawImage(graphics, Assets.images[Resources.shipImages[this.kind]], this.position[0], this.position[1], 3);
             } else {
-                Game.spriteRenderer.drawFrame(graphics, Assets.images[Resources.bulletFrames[this.kind]], this.position[0], this.position[1], this.frameSequence[this.frameIndex], 4, 3);
+                Game.spriteRenderer.drawFrame(graphics, Assets.images[Resources.shipImages[this.kind]], this.position[0], this.position[1], this.frameSequence[this.frameIndex], 4, 3);
             }
-            if (this.lastState != this.health) {
-                this.lastState = this.health;
+            if (this.lastHealth != this.health) {
+                this.lastHealth = this.health;
             }
             if (Game.time - this.lastFrameTime >= this.frameDelay) {
                 this.lastFrameTime = Game.time;
@@ -287,8 +287,8 @@ public final class Player {
                     if (y > GameScreen.screenHeight) {
                         y = GameScreen.screenHeight;
                     }
-                    // variant must stay within 0 to 2, the entries of coinFrames.
-                    Game.spriteRenderer.drawFrame(graphics, Assets.images[Resources.coinFrames[this.variant]], x, y, this.trailFrames[this.trailIndex], 3, 3);
+                    // variant must stay within 0 to 2, the entries of Resources.followerImages.
+                    Game.spriteRenderer.drawFrame(graphics, Assets.images[Resources.followerImages[this.variant]], x, y, this.trailFrames[this.trailIndex], 3, 3);
                 }
                 if (Game.time - this.lastTrailTime >= this.trailDelay) {
                     this.lastTrailTime = Game.time;
@@ -302,7 +302,7 @@ public final class Player {
     }
 
     public Player() {
-        // One row per kind 0 to 4, matching Resources.bulletFrames; kind indexes both.
+        // One row per kind 0 to 4, matching Resources.shipImages; kind indexes both.
         this.targetOffsets = new int[][]{{41, 0}, {52, 0}, {44, 0}, {30, 0}, {30, 0}};
         this.followerOffsets = new int[][]{{10, -50}, {10, 50}, {-30, -35}, {-30, 35}};
         this.halfWidth = 20;
@@ -312,15 +312,15 @@ public final class Player {
         this.bounds = new int[][]{{0, 0, this.halfWidth, this.halfHeight}};
         // Health 0 means not alive, so nothing updates or draws until reset sets health.
         this.health = 0;
-        this.baseOffset = 0;
+        this.baseStep = 0;
         this.frameDelay = 50;
         this.frameSequence = new int[]{0, 1, 2, 3};
         this.trailFrames = new int[]{0, 1, 2};
         this.trailDelay = 50;
         this.trail = new Vector();
         this.trailSpawnDelay = 10;
-        this.effectDelay = 150;
-        this.slowDelay = 500;
+        this.shotDelay = 150;
+        this.followerShotDelay = 500;
         this.moveQueue = new int[4];
         // Glide distances after release; they sum to 21 pixels when each is applied once.
         this.stepTable = new int[]{3, 3, 3, 3, 2, 2, 2, 1, 1, 1};
@@ -411,12 +411,12 @@ public final class Player {
         // kind must be set before the LevelData lookups below.
         this.kind = Inventory.current().getCharacter();
         // Overwritten by the variant switch in update once followers spawn.
-        this.speed = BF_MIDlet.instance.game.level / 3;
+        this.followerVariant = BF_MIDlet.instance.game.level / 3;
         this.followerCount = Inventory.current().getLimits()[0];
         this.variant = 0;
         this.tier = 0;
         this.setHealth(Inventory.current().getEnergy());
-        this.baseOffset = LevelData.stats[this.kind][0];
+        this.baseStep = LevelData.stats[this.kind][0];
         this.moveInterval = LevelData.stats[this.kind][1];
     }
 }

@@ -76,7 +76,7 @@ public class HudAndSoundTest extends GameTestSupport {
         tap(Canvas.KEY_NUM5);
         tap(Canvas.KEY_NUM2);
         tap(LEFT_SOFT);
-        assertTrue("sound on", Resources.enabled);
+        assertTrue("sound on", Resources.soundOn);
         tap(BF_Canvas.instance.getKeyCode(Canvas.UP));
         tap(Canvas.KEY_NUM5);
         assertEquals(1, GameState.mode);

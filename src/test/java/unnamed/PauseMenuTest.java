@@ -41,19 +41,19 @@ public class PauseMenuTest extends GameTestSupport {
 
     @Test
     public void soundChoiceTakesEffectOnlyOnTheLeftSoftKey() {
-        Resources.enabled = false;
+        Resources.soundOn = false;
         choose(1);
         assertEquals(1, GameState.subMode);
         tap(Canvas.KEY_NUM2);
-        assertFalse("a pending choice only", Resources.enabled);
+        assertFalse("a pending choice only", Resources.soundOn);
         tap(LEFT_SOFT);
-        assertTrue(Resources.enabled);
+        assertTrue(Resources.soundOn);
         assertEquals(-1, GameState.subMode);
         choose(1);
         tap(Canvas.KEY_NUM8);
         tap(RIGHT_SOFT);
         tap(LEFT_SOFT);
-        assertFalse(Resources.enabled);
+        assertFalse(Resources.soundOn);
     }
 
     @Test
