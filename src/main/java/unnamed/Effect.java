@@ -19,7 +19,7 @@ public final class Effect {
      * Read once at construction, so a later screen resize does not change the kind 2 hit box
      * width.
      */
-    private int[][] presets = {{GameScreen.screenWidth, 20}, {60, 100}};
+    private int[][] boxSizes = {{GameScreen.screenWidth, 20}, {60, 100}};
     /**
      * Kind 2 plays these 22 entries in order and is removed after the last.
      */
@@ -29,15 +29,15 @@ public final class Effect {
     private int phase = 0;
     private int tileCount;
     private boolean first = true;
-    private int[] frames2 = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
-    private int index;
+    private int[] chargeFrames = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
+    private int chargeIndex;
     private int delay = 20;
     private int step;
     /**
      * One particle's lifetime of 15 ticks; its length also sets the step size and the flash
      * length.
      */
-    private int[] stepFrames = {0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+    private int[] particleFrames = {0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
     /**
      * 20 slots of {frame index, x, y}; frame index -1 marks a free slot.
      */
@@ -69,8 +69,8 @@ public final class Effect {
             this.hitBoxes = new int[1][5];
 
             for(i = 0; i < this.hitBoxes.length; ++i) {
-                this.hitBoxes[i][2] = this.presets[0][0];
-                this.hitBoxes[i][3] = this.presets[0][1];
+                this.hitBoxes[i][2] = this.boxSizes[0][0];
+                this.hitBoxes[i][3] = this.boxSizes[0][1];
             }
         default:
             return;
@@ -88,7 +88,7 @@ public final class Effect {
                         : GameScreen.screenHeight;
                 // Per-tick travel so a particle crosses the longer screen side in one lifetime,
                 // e.g. 320 / 15 = 21 pixels.
-                step = max / stepFrames.length;
+                step = max / particleFrames.length;
                 for (int i = 0; i < particles.length; i++) {
                     particles[i][0] = -1;
                 }
@@ -97,7 +97,7 @@ public final class Effect {
             for (int i = 0; i < particles.length; i++) {
                 if (particles[i][0] != -1) {
                     Game.spriteRenderer.drawFrame(graphics, Assets.images[170], particles[i][1], particles[i][2],
-                            stepFrames[particles[i][0]], 3, 3);
+                            particleFrames[particles[i][0]], 3, 3);
                 }
             }
             // advance animation on interval
@@ -111,7 +111,7 @@ public final class Effect {
                         particles[i][2] += step;
                         // Past the last frame the slot is freed for reuse; finished becomes 1 when
                         // the first particle expires.
-                        if (particles[i][0] >= stepFrames.length) {
+                        if (particles[i][0] >= particleFrames.length) {
                             particles[i][0] = -1;
                             this.finished = 1;
                         }
@@ -136,8 +136,8 @@ public final class Effect {
                 }
                 // trigger screen shake/flash every 5 spawns
                 if (spawned / 5 > before / 5) {
-                    BF_MIDlet.instance.game.startFlash(delay * stepFrames.length);
-                    BF_MIDlet.instance.game.startShake(delay * stepFrames.length);
+                    BF_MIDlet.instance.game.startFlash(delay * particleFrames.length);
+                    BF_MIDlet.instance.game.startShake(delay * particleFrames.length);
                 }
             }
             // Removal follows the spawn total, not the particles, so particles still in flight
@@ -150,22 +150,22 @@ public final class Effect {
             // follow player position, animate successive frames
             this.position[0] = BF_MIDlet.instance.game.player.getPosition()[0];
             this.position[1] = BF_MIDlet.instance.game.player.getPosition()[1];
-            if (this.frames2[this.index] != -1) {
+            if (this.chargeFrames[this.chargeIndex] != -1) {
                 Game.spriteRenderer.drawFrame(graphics, Assets.images[165],
                              this.position[0], this.position[1],
-                             this.frames2[this.index], 12, 3);
+                             this.chargeFrames[this.chargeIndex], 12, 3);
             }
             if (isReady(this.interval)) {
-                this.index++;
-                // Fires once per pass, when index reaches 8, leaving 4 frames of overlap with the
-                // new kind 2 effect.
-                if (this.index == this.frames2.length - 4) {
+                this.chargeIndex++;
+                // Fires once per pass, when chargeIndex reaches 8, leaving 4 frames of overlap with
+                // the new kind 2 effect.
+                if (this.chargeIndex == this.chargeFrames.length - 4) {
                     // spawn a secondary effect
                     BF_MIDlet.instance.game.traps.addElement(
                         new Effect(2, this.position[0], this.position[1]));
                 }
-                if (this.index >= this.frames2.length) {
-                    this.index = 0;
+                if (this.chargeIndex >= this.chargeFrames.length) {
+                    this.chargeIndex = 0;
                     // remove self after completing
                     BF_MIDlet.instance.game.traps.removeElement(this);
                 }

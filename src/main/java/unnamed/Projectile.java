@@ -19,46 +19,46 @@ public final class Projectile {
      * Hitbox width and height, one row per type: type 0 uses 10x7, type 1 22x4, type 2 30x10, type
      * 3 15x15.
      */
-    private int[][] spawnTable = {
+    private int[][] boxSizes = {
         { 10, 7 }, { 22, 4 }, { 30, 10 }, { 15, 15 }, { GameScreen.screenWidth, 20 }
     };
 
     private boolean firstFrame = true;
-    private int angle;
-    private int stepSize = 4;
+    private int shotFrame;
+    private int shotStep = 4;
     private int[][] shots = new int[1][2];
-    private int tint;
-    private int stepX = 4;
-    private int stepY = 2;
+    private int trailFrame;
+    private int trailStepX = 4;
+    private int trailStepY = 2;
     private int[][] trail = new int[3][2];
-    private int flash;
-    private int stepA = 3;
-    private int offsetB = 2;
+    private int ringFrame;
+    private int ringStepX = 3;
+    private int ringStepY = 2;
     private int[][] ringPoints = new int[5][2];
-    private int tintB;
-    private int stepC = 3;
+    private int loopFrame;
+    private int loopStep = 3;
     private int[][] loopPoints;
     private int loopIndex;
-    private int tintD;
-    private int radius = 3;
+    private int octoFrame;
+    private int octoStep = 3;
     private int[][] octoPoints = new int[8][2];
-    private int tintE;
+    private int spiralFrame;
     private int spiralStep = 3;
     private int[][] spiralPoints = new int[15][2];
     private int spiralTicks;
     private int spiralDelay = 2;
-    private int tintF;
+    private int burstFrame;
     private int burstStep = 3;
     private int[][] burstPoints = new int[8][2];
     private int burstTicks;
     private int burstDelay = 10;
-    private int tintG;
+    private int lineFrame;
     private int lineStep = 4;
     private int[][] linePoints = new int[1][2];
     /**
      * Leftward step per move for type 2, indexed by variant.
      */
-    private int[] frameOffsets = { 7, 6, 8, 7, 5 };
+    private int[] sweepSteps = { 7, 6, 8, 7, 5 };
     private int[][] sweepPoints = new int[1][2];
     private int sweepStep = 5;
     private int[][] pathPoints;
@@ -117,11 +117,11 @@ public final class Projectile {
                 break;
             }
             }
-            // Every type 0 variant shares the 10x7 size from the first spawnTable row.
+            // Every type 0 variant shares the 10x7 size from the first boxSizes row.
             int i = 0;
             while (i < this.hitboxes.length) {
-                this.hitboxes[i][2] = this.spawnTable[0][0];
-                this.hitboxes[i][3] = this.spawnTable[0][1];
+                this.hitboxes[i][2] = this.boxSizes[0][0];
+                this.hitboxes[i][3] = this.boxSizes[0][1];
                 ++i;
             }
             break;
@@ -130,8 +130,8 @@ public final class Projectile {
             this.hitboxes = new int[1][5];
             int j = 0;
             while (j < this.hitboxes.length) {
-                this.hitboxes[j][2] = this.spawnTable[1][0];
-                this.hitboxes[j][3] = this.spawnTable[1][1];
+                this.hitboxes[j][2] = this.boxSizes[1][0];
+                this.hitboxes[j][3] = this.boxSizes[1][1];
                 ++j;
             }
             break;
@@ -140,8 +140,8 @@ public final class Projectile {
             this.hitboxes = new int[1][5];
             int k = 0;
             while (k < this.hitboxes.length) {
-                this.hitboxes[k][2] = this.spawnTable[2][0];
-                this.hitboxes[k][3] = this.spawnTable[2][1];
+                this.hitboxes[k][2] = this.boxSizes[2][0];
+                this.hitboxes[k][3] = this.boxSizes[2][1];
                 ++k;
             }
             break;
@@ -151,8 +151,8 @@ public final class Projectile {
             this.hitboxes = new int[1][5];
             int l = 0;
             while (l < this.hitboxes.length) {
-                this.hitboxes[l][2] = this.spawnTable[3][0];
-                this.hitboxes[l][3] = this.spawnTable[3][1];
+                this.hitboxes[l][2] = this.boxSizes[3][0];
+                this.hitboxes[l][3] = this.boxSizes[3][1];
                 ++l;
             }
             break;
@@ -188,7 +188,7 @@ public final class Projectile {
                 // Seeding runs only on the first call, because firstFrame is cleared at the end of
                 // render.
                 if (this.firstFrame) {
-                    this.angle = Game.random(4);
+                    this.shotFrame = Game.random(4);
                     for (int i = 0; i < this.shots.length; ++i) {
                         this.shots[i][0] = this.position[0];
                         this.shots[i][1] = this.position[1];
@@ -203,14 +203,14 @@ public final class Projectile {
                     // A row whose hit flag is set is no longer drawn or tracked, but its point
                     // still moves and can still keep the shot alive.
                     if (this.hitboxes[j][4] == 0) {
-                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.shots[j][0], this.shots[j][1], this.angle, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.shots[j][0], this.shots[j][1], this.shotFrame, 4, 3);
                         // Box is centred on the point: a shot at (100, 50) with a 10x7 box gets
                         // its top-left at (95, 47), since 7 / 2 is 3.
                         this.hitboxes[j][0] = this.shots[j][0] - this.hitboxes[j][2] / 2;
                         this.hitboxes[j][1] = this.shots[j][1] - this.hitboxes[j][3] / 2;
                     }
                     if (step) {
-                        this.shots[j][0] -= this.stepSize;
+                        this.shots[j][0] -= this.shotStep;
                         if (!MessageBox.instance.isOutsideX(this.shots[j][0]) && !MessageBox.instance.isOutsideY(this.shots[j][1])) {
                             expired = false;
                         }
@@ -224,7 +224,7 @@ public final class Projectile {
             }
             case 1: {
                 if (this.firstFrame) {
-                    this.tint = Game.random(4);
+                    this.trailFrame = Game.random(4);
                     for (int k = 0; k < this.trail.length; ++k) {
                         this.trail[k][0] = this.position[0];
                         this.trail[k][1] = this.position[1];
@@ -235,12 +235,12 @@ public final class Projectile {
                 }
                 for (int l = 0; l < this.trail.length; ++l) {
                     if (this.hitboxes[l][4] == 0) {
-                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.trail[l][0], this.trail[l][1], this.tint, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.trail[l][0], this.trail[l][1], this.trailFrame, 4, 3);
                         this.hitboxes[l][0] = this.trail[l][0] - this.hitboxes[l][2] / 2;
                         this.hitboxes[l][1] = this.trail[l][1] - this.hitboxes[l][3] / 2;
                     }
                     if (step) {
-                        this.trail[l][0] -= this.stepX;
+                        this.trail[l][0] -= this.trailStepX;
                         // The bounds test runs before the extra offsets below, so it sees the
                         // point after only the shared leftward step.
                         if (!MessageBox.instance.isOutsideX(this.trail[l][0]) && !MessageBox.instance.isOutsideY(this.trail[l][1])) {
@@ -250,11 +250,11 @@ public final class Projectile {
                         // (-4, 0).
                         if (l == 0) {
                             ++this.trail[l][0];
-                            this.trail[l][1] -= this.stepY;
+                            this.trail[l][1] -= this.trailStepY;
                         }
                         if (l == 1) {
                             ++this.trail[l][0];
-                            this.trail[l][1] += this.stepY;
+                            this.trail[l][1] += this.trailStepY;
                         }
                     }
                 }
@@ -266,7 +266,7 @@ public final class Projectile {
             }
             case 2: {
                 if (this.firstFrame) {
-                    this.flash = Game.random(4);
+                    this.ringFrame = Game.random(4);
                     for (int i = 0; i < this.ringPoints.length; ++i) {
                         this.ringPoints[i][0] = this.position[0];
                         this.ringPoints[i][1] = this.position[1];
@@ -277,35 +277,36 @@ public final class Projectile {
                 }
                 for (int j = 0; j < this.ringPoints.length; ++j) {
                     if (this.hitboxes[j][4] == 0) {
-                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.ringPoints[j][0], this.ringPoints[j][1], this.flash, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.ringPoints[j][0], this.ringPoints[j][1], this.ringFrame, 4, 3);
                         this.hitboxes[j][0] = this.ringPoints[j][0] - this.hitboxes[j][2] / 2;
                         this.hitboxes[j][1] = this.ringPoints[j][1] - this.hitboxes[j][3] / 2;
                     }
                     if (step) {
-                        this.ringPoints[j][0] -= this.stepA;
+                        this.ringPoints[j][0] -= this.ringStepX;
                         // As in variant 1, the test comes before the per-point offsets below.
                         if (!MessageBox.instance.isOutsideX(this.ringPoints[j][0]) && !MessageBox.instance.isOutsideY(this.ringPoints[j][1])) {
                             expired = false;
                         }
-                        // Net per step with stepA 3 and offsetB 2: point 0 moves (-2, -2), point 1
-                        // (-2, +2), point 2 (-1, -3), point 3 (-1, +3), point 4 straight (-3, 0).
+                        // Net per step with ringStepX 3 and ringStepY 2: point 0 moves (-2, -2),
+                        // point 1 (-2, +2), point 2 (-1, -3), point 3 (-1, +3), point 4 straight
+                        // (-3, 0).
                         if (j == 0) {
                             ++this.ringPoints[j][0];
-                            this.ringPoints[j][1] -= this.offsetB;
+                            this.ringPoints[j][1] -= this.ringStepY;
                         }
                         if (j == 1) {
                             ++this.ringPoints[j][0];
-                            this.ringPoints[j][1] += this.offsetB;
+                            this.ringPoints[j][1] += this.ringStepY;
                         }
                         if (j == 2) {
                             this.ringPoints[j][0] += 2;
                             // Multiplying first gives 2 * 20 / 12 = 40 / 12 = 3 in integer math;
                             // dividing first would give 2 * 1 = 2.
-                            this.ringPoints[j][1] -= this.offsetB * 20 / 12;
+                            this.ringPoints[j][1] -= this.ringStepY * 20 / 12;
                         }
                         if (j == 3) {
                             this.ringPoints[j][0] += 2;
-                            this.ringPoints[j][1] += this.offsetB * 20 / 12;
+                            this.ringPoints[j][1] += this.ringStepY * 20 / 12;
                         }
                     }
                 }
@@ -317,28 +318,28 @@ public final class Projectile {
             }
             case 3: {
                 if (this.firstFrame) {
-                    this.tintB = Game.random(4);
+                    this.loopFrame = Game.random(4);
                     this.loopIndex = 0;
                     // The path is built once, toward where the player is at this moment; the shot
                     // does not re-aim later.
                     this.loopPoints = this.buildPath();
                 }
                 if (this.hitboxes[0][4] == 0) {
-                    Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.loopPoints[this.loopIndex][0], this.loopPoints[this.loopIndex][1], this.tintB, 4, 3);
+                    Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.loopPoints[this.loopIndex][0], this.loopPoints[this.loopIndex][1], this.loopFrame, 4, 3);
                     this.hitboxes[0][0] = this.loopPoints[this.loopIndex][0] - this.hitboxes[0][2] / 2;
                     this.hitboxes[0][1] = this.loopPoints[this.loopIndex][1] - this.hitboxes[0][3] / 2;
                 }
                 if (this.elapsed(this.frameInterval)) {
                     // Skips three path points per step, so speed on screen follows the spacing of
                     // the path points.
-                    this.loopIndex += this.stepC;
+                    this.loopIndex += this.loopStep;
                     if (this.loopIndex >= this.loopPoints.length) {
                         // Clamped to the last point; the drift below then writes into that point
                         // in place on every later step.
                         this.loopIndex = this.loopPoints.length - 1;
                         // Past the end of the path the shot keeps drifting left until it leaves the screen.
                         if (!MessageBox.instance.isOutsideX(this.loopPoints[this.loopIndex][0]) && !MessageBox.instance.isOutsideY(this.loopPoints[this.loopIndex][1])) {
-                            this.loopPoints[this.loopIndex][0] -= this.stepC;
+                            this.loopPoints[this.loopIndex][0] -= this.loopStep;
                             break;
                         }
                         this.remove();
@@ -350,7 +351,7 @@ public final class Projectile {
             }
             case 4: {
                 if (this.firstFrame) {
-                    this.tintD = Game.random(4);
+                    this.octoFrame = Game.random(4);
                     for (int i = 0; i < this.octoPoints.length; ++i) {
                         this.octoPoints[i][0] = this.position[0];
                         this.octoPoints[i][1] = this.position[1];
@@ -361,7 +362,7 @@ public final class Projectile {
                 }
                 for (int j = 0; j < this.octoPoints.length; ++j) {
                     if (this.hitboxes[j][4] == 0) {
-                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.octoPoints[j][0], this.octoPoints[j][1], this.tintD, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.octoPoints[j][0], this.octoPoints[j][1], this.octoFrame, 4, 3);
                         this.hitboxes[j][0] = this.octoPoints[j][0] - this.hitboxes[j][2] / 2;
                         this.hitboxes[j][1] = this.octoPoints[j][1] - this.hitboxes[j][3] / 2;
                     }
@@ -369,32 +370,32 @@ public final class Projectile {
                     // one step puts point 0 at (97, 50) and point 4 at (98, 48).
                     if (step) {
                         if (j == 0) {
-                            this.octoPoints[j][0] -= this.radius;
+                            this.octoPoints[j][0] -= this.octoStep;
                         }
                         if (j == 1) {
-                            this.octoPoints[j][0] += this.radius;
+                            this.octoPoints[j][0] += this.octoStep;
                         }
                         if (j == 2) {
-                            this.octoPoints[j][1] -= this.radius;
+                            this.octoPoints[j][1] -= this.octoStep;
                         }
                         if (j == 3) {
-                            this.octoPoints[j][1] += this.radius;
+                            this.octoPoints[j][1] += this.octoStep;
                         }
                         if (j == 4) {
-                            this.octoPoints[j][0] -= this.radius - 1;
-                            this.octoPoints[j][1] -= this.radius - 1;
+                            this.octoPoints[j][0] -= this.octoStep - 1;
+                            this.octoPoints[j][1] -= this.octoStep - 1;
                         }
                         if (j == 5) {
-                            this.octoPoints[j][0] += this.radius - 1;
-                            this.octoPoints[j][1] -= this.radius - 1;
+                            this.octoPoints[j][0] += this.octoStep - 1;
+                            this.octoPoints[j][1] -= this.octoStep - 1;
                         }
                         if (j == 6) {
-                            this.octoPoints[j][0] -= this.radius - 1;
-                            this.octoPoints[j][1] += this.radius - 1;
+                            this.octoPoints[j][0] -= this.octoStep - 1;
+                            this.octoPoints[j][1] += this.octoStep - 1;
                         }
                         if (j == 7) {
-                            this.octoPoints[j][0] += this.radius - 1;
-                            this.octoPoints[j][1] += this.radius - 1;
+                            this.octoPoints[j][0] += this.octoStep - 1;
+                            this.octoPoints[j][1] += this.octoStep - 1;
                         }
                         // Tested after the move, unlike variants 1 and 2.
                         if (!MessageBox.instance.isOutsideX(this.octoPoints[j][0]) && !MessageBox.instance.isOutsideY(this.octoPoints[j][1])) {
@@ -410,7 +411,7 @@ public final class Projectile {
             }
             case 5: {
                 if (this.firstFrame) {
-                    this.tintE = Game.random(4);
+                    this.spiralFrame = Game.random(4);
                     for (int i = 0; i < this.spiralPoints.length; ++i) {
                         this.spiralPoints[i][0] = this.position[0];
                         this.spiralPoints[i][1] = this.position[1];
@@ -425,7 +426,7 @@ public final class Projectile {
                 }
                 for (int j = 0; j < this.spiralPoints.length; ++j) {
                     if (this.hitboxes[j][4] == 0) {
-                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.spiralPoints[j][0], this.spiralPoints[j][1], this.tintE, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.spiralPoints[j][0], this.spiralPoints[j][1], this.spiralFrame, 4, 3);
                         this.hitboxes[j][0] = this.spiralPoints[j][0] - this.hitboxes[j][2] / 2;
                         this.hitboxes[j][1] = this.spiralPoints[j][1] - this.hitboxes[j][3] / 2;
                     }
@@ -501,7 +502,7 @@ public final class Projectile {
             }
             case 6: {
                 if (this.firstFrame) {
-                    this.tintF = Game.random(4);
+                    this.burstFrame = Game.random(4);
                     for (int i = 0; i < this.burstPoints.length; ++i) {
                         this.burstPoints[i][0] = this.position[0];
                         this.burstPoints[i][1] = this.position[1];
@@ -514,7 +515,7 @@ public final class Projectile {
                 }
                 for (int j = 0; j < this.burstPoints.length; ++j) {
                     if (this.hitboxes[j][4] == 0) {
-                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.burstPoints[j][0], this.burstPoints[j][1], this.tintF, 4, 3);
+                        Game.spriteRenderer.drawFrame(graphics, Assets.images[176], this.burstPoints[j][0], this.burstPoints[j][1], this.burstFrame, 4, 3);
                         this.hitboxes[j][0] = this.burstPoints[j][0] - this.hitboxes[j][2] / 2;
                         this.hitboxes[j][1] = this.burstPoints[j][1] - this.hitboxes[j][3] / 2;
                     }
@@ -566,7 +567,7 @@ public final class Projectile {
         }
         case 1: {
             if (this.firstFrame) {
-                this.tintG = Game.random(3);
+                this.lineFrame = Game.random(3);
                 for (int i = 0; i < this.linePoints.length; ++i) {
                     this.linePoints[i][0] = this.position[0];
                     this.linePoints[i][1] = this.position[1];
@@ -577,7 +578,7 @@ public final class Projectile {
             }
             for (int j = 0; j < this.linePoints.length; ++j) {
                 if (this.hitboxes[j][4] == 0) {
-                    Game.spriteRenderer.drawFrame(graphics, Assets.images[177], this.linePoints[j][0], this.linePoints[j][1], this.tintG, 3, 3);
+                    Game.spriteRenderer.drawFrame(graphics, Assets.images[177], this.linePoints[j][0], this.linePoints[j][1], this.lineFrame, 3, 3);
                     this.hitboxes[j][0] = this.linePoints[j][0] - this.hitboxes[j][2] / 2;
                     this.hitboxes[j][1] = this.linePoints[j][1] - this.hitboxes[j][3] / 2;
                 }
@@ -635,9 +636,9 @@ public final class Projectile {
                     this.hitboxes[j][1] = this.sweepPoints[j][1] - this.hitboxes[j][3] / 2;
                 }
                 if (step) {
-                    // Step size comes from frameOffsets by variant: 7, 6, 8, 7 and 5 for variants
+                    // Step size comes from sweepSteps by variant: 7, 6, 8, 7 and 5 for variants
                     // 0 to 4; a variant of 5 or more throws ArrayIndexOutOfBoundsException here.
-                    this.sweepPoints[j][0] -= this.frameOffsets[this.variant];
+                    this.sweepPoints[j][0] -= this.sweepSteps[this.variant];
                     if (!MessageBox.instance.isOutsideX(this.sweepPoints[j][0]) && !MessageBox.instance.isOutsideY(this.sweepPoints[j][1])) {
                         expired = false;
                     }
