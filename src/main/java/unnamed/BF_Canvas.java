@@ -15,8 +15,8 @@ public final class BF_Canvas extends Canvas implements Runnable {
     private GameScreen screen;
     private volatile Thread loop;
     // keys now down, and keys pressed since the last frame's update
+    private int down;
     private int pressed;
-    private int held;
 
     public BF_Canvas() {
         instance = this;
@@ -76,10 +76,10 @@ public final class BF_Canvas extends Canvas implements Runnable {
         while (this.loop == self) {
             long start = System.currentTimeMillis();
             Game.time = start;
-            int seen = this.held;
+            int seen = this.pressed;
             this.screen.update();
             synchronized (this) {
-                this.held &= ~seen;
+                this.pressed &= ~seen;
             }
             this.screen.tick();
             this.screen.renderFrame();
@@ -101,12 +101,12 @@ public final class BF_Canvas extends Canvas implements Runnable {
 
     protected synchronized void keyPressed(int keyCode) {
         int bit = keyBit(keyCode);
+        this.down |= bit;
         this.pressed |= bit;
-        this.held |= bit;
     }
 
     protected synchronized void keyReleased(int keyCode) {
-        this.pressed &= ~keyBit(keyCode);
+        this.down &= ~keyBit(keyCode);
     }
 
     private int keyBit(int keyCode) {
@@ -144,19 +144,19 @@ public final class BF_Canvas extends Canvas implements Runnable {
     /**
      * True while the key is down.
      */
-    public boolean isPressed(int bit) {
-        return (this.pressed & bit) != 0;
+    public boolean isDown(int bit) {
+        return (this.down & bit) != 0;
     }
 
     /**
      * True once per press, in the update of the frame after it.
      */
-    public boolean isHeld(int bit) {
-        return (this.held & bit) != 0;
+    public boolean wasPressed(int bit) {
+        return (this.pressed & bit) != 0;
     }
 
     public synchronized void reset() {
+        this.down = 0;
         this.pressed = 0;
-        this.held = 0;
     }
 }

@@ -111,11 +111,11 @@ public final class GameLevel extends GameScreen {
 			switch (GameState.mode) {
 			case 1:
 				player.updateInput();// 触发移动
-				if (GameScreen.isKeyHeld(65536))// 右软--返回主菜单
+				if (GameScreen.wasKeyPressed(65536))// 右软--返回主菜单
 					setMode(7);
 				return;
 			case 2:// 过关
-				if (GameScreen.isKeyHeld(32768))// 左软--进入下一关
+				if (GameScreen.wasKeyPressed(32768))// 左软--进入下一关
 					setMode(3);
 				return;
 			case 0:// 过场
@@ -125,14 +125,14 @@ public final class GameLevel extends GameScreen {
 				// Fire opens the highlighted entry through setSubMode: 0 resumes play, 1 opens
 				// sound, 2 opens help, and 3 opens the exit prompt.
 				default:// 开始
-					if (GameScreen.isKeyHeld(16384) || GameScreen.isKeyHeld(32))
+					if (GameScreen.wasKeyPressed(16384) || GameScreen.wasKeyPressed(32))
 						// fire
 						setSubMode(GameState.selection);
-					else if (GameScreen.isKeyHeld(1024)
-							|| GameScreen.isKeyHeld(4))
+					else if (GameScreen.wasKeyPressed(1024)
+							|| GameScreen.wasKeyPressed(4))
 						moveSelection(-1);// 导航上
-					else if (GameScreen.isKeyHeld(2048)
-							|| GameScreen.isKeyHeld(256))
+					else if (GameScreen.wasKeyPressed(2048)
+							|| GameScreen.wasKeyPressed(256))
 						moveSelection(1);// 导航下
 					break;
 				case 0:// 过场
@@ -140,7 +140,7 @@ public final class GameLevel extends GameScreen {
 				case 1:// 声音设置
 					// soundEnabled is a pending choice. The navigation keys toggle it, and only
 					// the left soft key copies it into Resources.soundOn.
-					if (GameScreen.isKeyHeld(32768)) {
+					if (GameScreen.wasKeyPressed(32768)) {
 						if (soundEnabled)
 							Resources.soundOn = true;
 						else
@@ -148,24 +148,24 @@ public final class GameLevel extends GameScreen {
 						setSubMode(-1); // 返回主/副菜单
 						return;
 					}
-					if (!GameScreen.isKeyHeld(1024)
-							&& !GameScreen.isKeyHeld(4)
-							&& !GameScreen.isKeyHeld(2048)
-							&& !GameScreen.isKeyHeld(256)) // 非按键-保持不变
+					if (!GameScreen.wasKeyPressed(1024)
+							&& !GameScreen.wasKeyPressed(4)
+							&& !GameScreen.wasKeyPressed(2048)
+							&& !GameScreen.wasKeyPressed(256)) // 非按键-保持不变
 						return;
 					soundEnabled = !soundEnabled;
 					return;
 				case 2:// 提示
-					if (GameScreen.isKeyHeld(1024) || GameScreen.isKeyHeld(4)) {
+					if (GameScreen.wasKeyPressed(1024) || GameScreen.wasKeyPressed(4)) {
 						// 导航上；
 						Game.textRenderer.scroll(0, -1);
 						return;
-					} else if (GameScreen.isKeyHeld(2048)
-							|| GameScreen.isKeyHeld(256)) {
+					} else if (GameScreen.wasKeyPressed(2048)
+							|| GameScreen.wasKeyPressed(256)) {
 						// 导航下
 						Game.textRenderer.scroll(0, 1);
 						return;
-					} else if (GameScreen.isKeyHeld(65536)) {
+					} else if (GameScreen.wasKeyPressed(65536)) {
 						// 软键右--返回主/副菜单
 						setSubMode(-1);
 						return;
@@ -176,11 +176,11 @@ public final class GameLevel extends GameScreen {
 				}
 				return;
 			case 6:// 胜利
-				if (GameScreen.isKeyHeld(32768))// 左软--返回主菜单
+				if (GameScreen.wasKeyPressed(32768))// 左软--返回主菜单
 					BF_MIDlet.instance.backToMenu();
 				return;
 			case 5:// 失败
-				if (GameScreen.isKeyHeld(32768)) {
+				if (GameScreen.wasKeyPressed(32768)) {
 					// Losing refills the stored energy to the maximum before returning to the
 					// menu.
 					Inventory.current().setEnergy(getMaxEnergy());
@@ -189,7 +189,7 @@ public final class GameLevel extends GameScreen {
 				}
 				return;
 			case 3:// 胜利--跑动演示
-				if (GameScreen.isKeyHeld(32768)) {
+				if (GameScreen.wasKeyPressed(32768)) {
 					boolean finalLevel = false;
 					// Levels run from 0 to 7. Finishing level 7 marks the wallet completed and
 					// resets the inventory to five 1s and the stage to 0. In both cases the reward
@@ -213,7 +213,7 @@ public final class GameLevel extends GameScreen {
 				}
 				return;
 			case 4:// 精力补给
-				if (GameScreen.isKeyHeld(32768)) {
+				if (GameScreen.wasKeyPressed(32768)) {
 					if (Inventory.current().getEnergy() == maxEnergy) {
 						MessageBox.instance.show("无需补给");
 						return;
@@ -232,11 +232,11 @@ public final class GameLevel extends GameScreen {
 					Wallet.current().setCoins(Wallet.current().getCoins() - needMoney);
 					Inventory.current().setEnergy(getMaxEnergy());
 					int[] items = Inventory.current().getLimits();
-					Inventory.current().setCountA(items[2]);
-					Inventory.current().setCountB(items[3]);
+					Inventory.current().setUltimateCount(items[2]);
+					Inventory.current().setSpecialCount(items[3]);
 					return;
 				}
-				if (GameScreen.isKeyHeld(65536)) {// 右软--退出游戏
+				if (GameScreen.wasKeyPressed(65536)) {// 右软--退出游戏
 					BF_MIDlet.instance.backToMenu();
 					return;
 				}
@@ -248,11 +248,11 @@ public final class GameLevel extends GameScreen {
 		// While the exit prompt is shown it takes all input, and the mode handling above is
 		// skipped.
 		case 0:// 提示框--退出游戏
-			if (GameScreen.isKeyHeld(32768)) {// 左软--退出
+			if (GameScreen.wasKeyPressed(32768)) {// 左软--退出
 				GameState.overlay = -1;
 				BF_MIDlet.instance.backToMenu();
 				return;
-			} else if (GameScreen.isKeyHeld(65536)) {// 右软--返回游戏
+			} else if (GameScreen.wasKeyPressed(65536)) {// 右软--返回游戏
 				GameState.overlay = -1;
 				return;
 			}
@@ -269,17 +269,17 @@ public final class GameLevel extends GameScreen {
 			if (midlet.musicOn != Resources.soundOn) {
 				midlet.musicOn = Resources.soundOn;
 				if (midlet.musicOn)
-					Singleton.getInstance().getFirstWorker().start(0, 100);
+					Singleton.getInstance().getMusicWorker().start(0, 100);
 				else
-					Singleton.getInstance().getFirstWorker().cancel();
+					Singleton.getInstance().getMusicWorker().cancel();
 			}// 开始--取消
 			// When the worker reports 300 while music is on, playback is started again.
 			if (midlet.musicOn
-					&& Singleton.getInstance().getFirstWorker().getValue() == 300)// 停止后重新播放
-				Singleton.getInstance().getFirstWorker().start(0, 100);
+					&& Singleton.getInstance().getMusicWorker().getState() == 300)// 停止后重新播放
+				Singleton.getInstance().getMusicWorker().start(0, 100);
 		} else if (midlet.musicOn) {// 停止--取消
 			midlet.musicOn = false;
-			Singleton.getInstance().getFirstWorker().cancel();
+			Singleton.getInstance().getMusicWorker().cancel();
 		}
 		switch (GameState.overlay) {
 		case -1:
@@ -433,15 +433,15 @@ public final class GameLevel extends GameScreen {
 							break;
 						case 4:// a
 							int[] limits = Inventory.current().getLimits();
-							if (Inventory.current().getCountA() < limits[2])
-								Inventory.current().setCountA(
-										Inventory.current().getCountA() + 1);
+							if (Inventory.current().getUltimateCount() < limits[2])
+								Inventory.current().setUltimateCount(
+										Inventory.current().getUltimateCount() + 1);
 							break;
 						case 5:// b
 							limits = Inventory.current().getLimits();
-							if (Inventory.current().getCountB() < limits[3])
-								Inventory.current().setCountB(
-										Inventory.current().getCountB() + 1);
+							if (Inventory.current().getSpecialCount() < limits[3])
+								Inventory.current().setSpecialCount(
+										Inventory.current().getSpecialCount() + 1);
 							break;
 						case 6:
 						default:
@@ -826,11 +826,11 @@ public final class GameLevel extends GameScreen {
 					34 + this.topHudY, -1, 3);
 			Drawer.drawImage(g, Assets.images[220], 0,
 					screenHeight + this.bottomHudY, 36);
-			for (i = 0; i < Inventory.current().getCountB(); i++)
+			for (i = 0; i < Inventory.current().getSpecialCount(); i++)
 				Drawer.drawImage(g, Assets.images[221], 3
 						+ i * (Assets.images[221].getWidth() + 3),
 						screenHeight - 15 + this.bottomHudY, 36);
-			for (i = 0; i < Inventory.current().getCountA(); i++)
+			for (i = 0; i < Inventory.current().getUltimateCount(); i++)
 				Drawer.drawImage(g, Assets.images[222], 3
 						+ i * (Assets.images[222].getWidth() + 3),
 						screenHeight - 3 + this.bottomHudY, 36);
@@ -935,14 +935,14 @@ public final class GameLevel extends GameScreen {
 			Drawer.drawImage(g, Assets.images[220],
 					(screenWidth - Assets.images[220].getWidth()) / 2,
 					screenHeight / 2 + 12, 36);
-			for (i = 0; i < Inventory.current().getCountB(); i++)
+			for (i = 0; i < Inventory.current().getSpecialCount(); i++)
 				Drawer.drawImage(
 						g,
 						Assets.images[221],
 						(screenWidth - Assets.images[220].getWidth()) / 2 + 3
 								+ i * (Assets.images[221].getWidth() + 3),
 						screenHeight / 2 - 3, 36);
-			for (i = 0; i < Inventory.current().getCountA(); i++)
+			for (i = 0; i < Inventory.current().getUltimateCount(); i++)
 				Drawer.drawImage(
 						g,
 						Assets.images[222],
@@ -1093,9 +1093,9 @@ public final class GameLevel extends GameScreen {
 		}
 		switch (i) {
 		case 0:
-			if (Inventory.current().getCountB() > 0) {
-				Inventory.current().setCountB(
-						Inventory.current().getCountB() - 1);
+			if (Inventory.current().getSpecialCount() > 0) {
+				Inventory.current().setSpecialCount(
+						Inventory.current().getSpecialCount() - 1);
 				this.traps.addElement(new Effect(1, this.player.getPosition()[0],
 						this.player.getPosition()[1]));
 				this.itemReady = false;
@@ -1104,9 +1104,9 @@ public final class GameLevel extends GameScreen {
 				MessageBox.instance.show("物品不足");
 			return;
 		case 1:
-			if (Inventory.current().getCountA() > 0) {
-				Inventory.current().setCountA(
-						Inventory.current().getCountA() - 1);
+			if (Inventory.current().getUltimateCount() > 0) {
+				Inventory.current().setUltimateCount(
+						Inventory.current().getUltimateCount() - 1);
 				this.traps.addElement(new Effect(0, this.player.getPosition()[0],
 						this.player.getPosition()[1]));
 				this.itemReady = false;

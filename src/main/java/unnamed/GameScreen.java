@@ -16,7 +16,7 @@ public abstract class GameScreen {
   public static int offsetX;
   public static int offsetY;
 
-  public void start2() {
+  public void start() {
     BF_Canvas.instance.setScreen(this);
     this.renderFrame();
   }
@@ -41,8 +41,8 @@ public abstract class GameScreen {
 
   public abstract void paint(Graphics graphics);
 
-  public static boolean isKeyHeld(int key) {
-    return BF_Canvas.instance.isHeld(key);
+  public static boolean wasKeyPressed(int key) {
+    return BF_Canvas.instance.wasPressed(key);
   }
 
   protected void onSizeChanged(int width, int height) {

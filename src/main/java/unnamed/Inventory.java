@@ -2,15 +2,16 @@ package unnamed;
 
 /**
  * What the player carries from level to level: character, energy, the stocks of the two skills,
- * the limits ([0] followers, [1] time count, [2] most A, [3] most B) and the energy upgrades.
+ * the limits ([0] followers, [1] time count, [2] most ultimates, [3] most specials) and the
+ * energy upgrades.
  */
 public final class Inventory {
     private static Inventory current;
     private int character = 0;
     // GameLevel.getMaxEnergy() with no upgrade
     private int energy = 100;
-    private int countA = 1;
-    private int countB = 1;
+    private int ultimateCount = 1;
+    private int specialCount = 1;
     private int[] limits = {1, 1, 1, 1, 1};
     private int[] upgrades = new int[LevelData.maxEnergies.length];
 
@@ -33,20 +34,20 @@ public final class Inventory {
         this.energy = energy;
     }
 
-    public final int getCountA() {
-        return this.countA;
+    public final int getUltimateCount() {
+        return this.ultimateCount;
     }
 
-    public final void setCountA(int countA) {
-        this.countA = countA;
+    public final void setUltimateCount(int ultimateCount) {
+        this.ultimateCount = ultimateCount;
     }
 
-    public final int getCountB() {
-        return this.countB;
+    public final int getSpecialCount() {
+        return this.specialCount;
     }
 
-    public final void setCountB(int countB) {
-        this.countB = countB;
+    public final void setSpecialCount(int specialCount) {
+        this.specialCount = specialCount;
     }
 
     /**

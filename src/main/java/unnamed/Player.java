@@ -66,34 +66,34 @@ public final class Player {
         this.movingDown = false;
         this.movingLeft = false;
         this.movingRight = false;
-        if (BF_Canvas.instance.isPressed(4)) {
+        if (BF_Canvas.instance.isDown(4)) {
             this.movingUp = true;
         }
-        if (BF_Canvas.instance.isPressed(256)) {
+        if (BF_Canvas.instance.isDown(256)) {
             this.movingDown = true;
         }
-        if (BF_Canvas.instance.isPressed(16)) {
+        if (BF_Canvas.instance.isDown(16)) {
             this.movingLeft = true;
         }
-        if (BF_Canvas.instance.isPressed(64)) {
+        if (BF_Canvas.instance.isDown(64)) {
             this.movingRight = true;
         }
-        if (BF_Canvas.instance.isPressed(1024)) {
+        if (BF_Canvas.instance.isDown(1024)) {
             this.movingUp = true;
         }
-        if (BF_Canvas.instance.isPressed(2048)) {
+        if (BF_Canvas.instance.isDown(2048)) {
             this.movingDown = true;
         }
-        if (BF_Canvas.instance.isPressed(4096)) {
+        if (BF_Canvas.instance.isDown(4096)) {
             this.movingLeft = true;
         }
-        if (BF_Canvas.instance.isPressed(8192)) {
+        if (BF_Canvas.instance.isDown(8192)) {
             this.movingRight = true;
         }
         // Key 2 wins when both selection keys are held.
-        if (BF_Canvas.instance.isHeld(2)) {
+        if (BF_Canvas.instance.wasPressed(2)) {
             BF_MIDlet.instance.game.useItem(0);
-        } else if (BF_Canvas.instance.isHeld(8)) {
+        } else if (BF_Canvas.instance.wasPressed(8)) {
             BF_MIDlet.instance.game.useItem(1);
         }
     }

@@ -43,7 +43,7 @@ public final class Sequencer {
     /**
      * The state of the index's player, 0 before one exists; 300 (PREFETCHED) once it has ended.
      */
-    public static int valueAt(int index) {
+    public static int stateOf(int index) {
         return players[index] == null ? 0 : players[index].getState();
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class Singleton {
     private static Singleton instance;
-    private Worker firstWorker = new Worker();
+    private Worker musicWorker = new Worker();
     private Worker secondWorker;
-    private Thread firstThread;
+    private Thread musicThread;
     private Thread secondThread;
 
     public static Singleton getInstance() {
@@ -16,17 +16,17 @@ public final class Singleton {
 
     /**
      * Constructing the instance starts both worker threads at once; only the first worker is
-     * reachable afterwards, through getFirstWorker.
+     * reachable afterwards, through getMusicWorker.
      */
     private Singleton() {
-        this.firstThread = new Thread(this.firstWorker);
-        this.firstThread.start();
+        this.musicThread = new Thread(this.musicWorker);
+        this.musicThread.start();
         this.secondWorker = new Worker();
         this.secondThread = new Thread(this.secondWorker);
         this.secondThread.start();
     }
 
-    public final Worker getFirstWorker() {
-        return firstWorker;
+    public final Worker getMusicWorker() {
+        return musicWorker;
     }
 }

@@ -3,27 +3,27 @@ package unnamed;
 public final class Worker implements Runnable {
     private boolean running = false;
     private volatile boolean pending = false;
-    private int cycle;
-    private Sequencer engine;
-    private int speed = 0;
+    private int song;
+    private Sequencer sequencer;
+    private int volume = 0;
 
     public Worker() {
-        this.engine = new Sequencer();
+        this.sequencer = new Sequencer();
         this.running = true;
     }
 
     /**
-     * Drops a queued request and stops the engine; synchronized with start.
+     * Drops a queued request and stops the sequencer; synchronized with start.
      */
     public final synchronized void cancel() {
         this.pending = false;
-        this.engine.stop();
+        this.sequencer.stop();
     }
 
     // The arguments are ignored; a fixed request is queued for the worker thread.
-    public final synchronized void start(final int index, final int level) {
-        this.speed = 100;
-        this.cycle = 0;
+    public final synchronized void start(final int song, final int volume) {
+        this.volume = 100;
+        this.song = 0;
         this.pending = true;
     }
 
@@ -38,7 +38,7 @@ public final class Worker implements Runnable {
                 // Cleared before playing, so a start that comes in meanwhile is played next pass.
                 this.pending = false;
                 try {
-                    this.engine.play(this.cycle, this.speed);
+                    this.sequencer.play(this.song, this.volume);
                 } catch (Exception error) {
                     error.printStackTrace();
                 }
@@ -53,7 +53,7 @@ public final class Worker implements Runnable {
         }
     }
 
-    public final int getValue() {
-        return Sequencer.valueAt(this.cycle);
+    public final int getState() {
+        return Sequencer.stateOf(this.song);
     }
 }

@@ -168,13 +168,13 @@ public class CombatTest extends GameTestSupport {
         pickUp(3);
         pickUp(3);
         assertEquals("at most four followers", 4, player.followerCount);
-        inventory.setCountA(0);
-        inventory.setCountB(0);
+        inventory.setUltimateCount(0);
+        inventory.setSpecialCount(0);
         pickUp(4);
         pickUp(4);
         pickUp(5);
-        assertEquals("A up to its limit", inventory.getLimits()[2], inventory.getCountA());
-        assertEquals(1, inventory.getCountB());
+        assertEquals("ultimates up to their limit", inventory.getLimits()[2], inventory.getUltimateCount());
+        assertEquals(1, inventory.getSpecialCount());
         player.setHealth(50);
         pickUp(6);
         assertEquals("kind 6 does nothing", 50, player.getHealth());

@@ -57,26 +57,26 @@ public class ControlsTest extends GameTestSupport {
     @Test
     public void specialSkillSpendsBStockAndItsBeamKillsAMonsterInLine() throws Exception {
         Enemy2 inLine = monsterAt(game.player.getPosition()[0] + 120, game.player.getPosition()[1]);
-        Inventory.current().setCountB(1);
+        Inventory.current().setSpecialCount(1);
         tap(Canvas.KEY_NUM1);
-        assertEquals(0, Inventory.current().getCountB());
+        assertEquals(0, Inventory.current().getSpecialCount());
         assertEquals(1, ((Effect) game.traps.elementAt(0)).kind);
         for (int i = 0; i < 20 && game.monsters.contains(inLine); i++) {
             game.playerShots.removeAllElements();
             frame();
         }
         assertFalse("the beam killed it", game.monsters.contains(inLine));
-        Inventory.current().setCountB(1);
+        Inventory.current().setSpecialCount(1);
         tap(Canvas.KEY_NUM1);
-        assertEquals("the skills' cooldown", 1, Inventory.current().getCountB());
+        assertEquals("the skills' cooldown", 1, Inventory.current().getSpecialCount());
     }
 
     @Test
     public void ultimateSpendsAStockClearsShotsAndKillsEveryMonster() throws Exception {
         firstMonster();
-        Inventory.current().setCountA(1);
+        Inventory.current().setUltimateCount(1);
         tap(Canvas.KEY_NUM3);
-        assertEquals(0, Inventory.current().getCountA());
+        assertEquals(0, Inventory.current().getUltimateCount());
         assertEquals(0, ((Effect) game.traps.elementAt(0)).kind);
         game.projectiles.addElement(new Projectile(1, 0, 200, 100));
         frame();
@@ -86,24 +86,24 @@ public class ControlsTest extends GameTestSupport {
             frame();
         }
         assertEquals(0, game.monsters.size());
-        Inventory.current().setCountA(1);
+        Inventory.current().setUltimateCount(1);
         tap(Canvas.KEY_NUM3);
-        assertEquals("the skills' cooldown", 1, Inventory.current().getCountA());
+        assertEquals("the skills' cooldown", 1, Inventory.current().getUltimateCount());
         Game.time += 8000;
         frame();
-        Inventory.current().setCountA(0);
+        Inventory.current().setUltimateCount(0);
         int traps = game.traps.size();
         tap(Canvas.KEY_NUM3);
         assertEquals("no stock, no skill", traps, game.traps.size());
         assertEquals("物品不足", shownMessage());
-        Inventory.current().setCountA(1);
+        Inventory.current().setUltimateCount(1);
         tap(Canvas.KEY_NUM3);
-        assertTrue("ready again after the cooldown", Inventory.current().getCountA() == 0);
+        assertTrue("ready again after the cooldown", Inventory.current().getUltimateCount() == 0);
     }
 
     @Test
     public void theCooldownBarSlidesOffScreenWithTheBottomBar() {
-        Inventory.current().setCountA(1);
+        Inventory.current().setUltimateCount(1);
         tap(Canvas.KEY_NUM3);
         hold(Canvas.KEY_NUM8, 60);
         releaseAll();

@@ -52,7 +52,7 @@ public class HudAndSoundTest extends GameTestSupport {
     public void aMessageIsDrawnThenGoesAway() throws Exception {
         play(0);
         assertEquals(0, whitePixels());
-        Inventory.current().setCountB(0);
+        Inventory.current().setSpecialCount(0);
         tap(Canvas.KEY_NUM1);
         assertEquals("物品不足", shownMessage());
         assertTrue(whitePixels() > 0);
@@ -62,10 +62,10 @@ public class HudAndSoundTest extends GameTestSupport {
 
     private static void awaitMusic(int state) throws InterruptedException {
         long end = System.currentTimeMillis() + 2000;
-        while (Sequencer.valueAt(0) != state && System.currentTimeMillis() < end) {
+        while (Sequencer.stateOf(0) != state && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
-        assertEquals(state, Sequencer.valueAt(0));
+        assertEquals(state, Sequencer.stateOf(0));
     }
 
     @Test

@@ -66,13 +66,13 @@ public class ProgressTest extends GameTestSupport {
         assertEquals("余额不足", shownMessage());
         assertEquals(999, Wallet.current().getCoins());
         Wallet.current().setCoins(1300);
-        Inventory.current().setCountA(0);
-        Inventory.current().setCountB(0);
+        Inventory.current().setUltimateCount(0);
+        Inventory.current().setSpecialCount(0);
         tap(LEFT_SOFT);
         assertEquals("(10 - 35 * 10 / 100) * 100 + 300 coins", 300, Wallet.current().getCoins());
         assertEquals(100, Inventory.current().getEnergy());
-        assertEquals(Inventory.current().getLimits()[2], Inventory.current().getCountA());
-        assertEquals(Inventory.current().getLimits()[3], Inventory.current().getCountB());
+        assertEquals(Inventory.current().getLimits()[2], Inventory.current().getUltimateCount());
+        assertEquals(Inventory.current().getLimits()[3], Inventory.current().getSpecialCount());
         tap(LEFT_SOFT);
         assertEquals("无需补给", shownMessage());
         assertEquals(300, Wallet.current().getCoins());

@@ -58,7 +58,7 @@ public class BF_MIDlet extends MIDlet implements CommandListener {
             GameScreen.screenHeight = this.canvas.getScreenHeight();
             this.game.loadLevel();
             Display.getDisplay(this).setCurrent(this.canvas);
-            this.game.start2();
+            this.game.start();
             this.canvas.start();
         } else {
             destroyApp(true);
