@@ -157,8 +157,8 @@ public final class Effect {
             }
             if (isReady(this.interval)) {
                 this.chargeIndex++;
-                // Fires once per pass, when chargeIndex reaches 8, leaving 4 frames of overlap with
-                // the new kind 2 effect.
+                // Fires once per pass, when chargeIndex reaches 8, leaving 4 frames of overlap with the
+                // new kind 2 effect.
                 if (this.chargeIndex == this.chargeFrames.length - 4) {
                     // spawn a secondary effect
                     BF_MIDlet.instance.game.traps.addElement(

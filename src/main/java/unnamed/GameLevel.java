@@ -310,10 +310,9 @@ public final class GameLevel extends GameScreen {
 					this.itemReady = true;
 				this.bottomHudIn = !this.bottomHudIn;
 				// The HUD slides away from the player. With topHudMin at -50, a player y above 50
-				// keeps the top bar at topHudY 0; nearer the top it slides up to -50. The bottom
-				// bar works the same way with bottomHudMax, moving down 50 px when the player is
-				// within 50 px of the bottom. Paint moves both bars 5 px per 20 ms toward these
-				// targets.
+				// keeps the top bar at topHudY 0; nearer the top it slides up to -50. The bottom bar
+				// works the same way with bottomHudMax, moving down 50 px when the player is within 50
+				// px of the bottom. Paint moves both bars 5 px per 20 ms toward these targets.
 				if (this.player.getPosition()[1] > -this.topHudMin)
 					this.topHudIn = true;
 				else
@@ -635,8 +634,8 @@ public final class GameLevel extends GameScreen {
 					GameScreen.offsetY
 							+ LayoutData.offsets[this.level][2]
 							+ this.layerOffsetY, 20);
-		// Background layers scroll every 20 ms by scrollSpeed * (layer + 1) px; for example,
-		// speed 3 in play moves them 3, 6 and 9 px. A layer's start x wraps forward by one tile width once a
+		// Background layers scroll every 20 ms by scrollSpeed * (layer + 1) px; for example, speed 3 in
+		// play moves them 3, 6 and 9 px. A layer's start x wraps forward by one tile width once a
 		// whole tile has left the screen, which keeps it within (-width, 0].
 		if (Game.time - this.lastScrollTime >= this.scrollInterval) {
 			this.lastScrollTime = Game.time;
@@ -1261,8 +1260,8 @@ public final class GameLevel extends GameScreen {
 	}
 
 	/**
-	 * The scrollSpeed set here is the background scroll speed: 0 keeps it still in the menu, 1
-	 * is used in the intro and level-clear, 2 in the result screens, and 3 in play.
+	 * The scrollSpeed set here is the background scroll speed: 0 keeps it still in the menu, 1 is used
+	 * in the intro and level-clear, 2 in the result screens, and 3 in play.
 	 */
 	private void setMode(int mode) {
 		switch (mode) {

@@ -434,8 +434,8 @@ public final class Monster {
 	}
 
     /**
-     * mode indexes bossHealth, bossScore and Resources.bossImages, and only 0 to 3 are handled.
-     * route must be 0 to 3, the only route slots filled here.
+     * mode indexes bossHealth, bossScore and Resources.bossImages, and only 0 to 3 are handled. route must
+     * be 0 to 3, the only route slots filled here.
      */
     public Monster(int mode, int x, int y, int route) {
 

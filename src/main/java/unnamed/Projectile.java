@@ -287,9 +287,8 @@ public final class Projectile {
                         if (!MessageBox.instance.isOutsideX(this.ringPoints[j][0]) && !MessageBox.instance.isOutsideY(this.ringPoints[j][1])) {
                             expired = false;
                         }
-                        // Net per step with ringStepX 3 and ringStepY 2: point 0 moves (-2, -2),
-                        // point 1 (-2, +2), point 2 (-1, -3), point 3 (-1, +3), point 4 straight
-                        // (-3, 0).
+                        // Net per step with ringStepX 3 and ringStepY 2: point 0 moves (-2, -2), point 1
+                        // (-2, +2), point 2 (-1, -3), point 3 (-1, +3), point 4 straight (-3, 0).
                         if (j == 0) {
                             ++this.ringPoints[j][0];
                             this.ringPoints[j][1] -= this.ringStepY;
