@@ -273,9 +273,9 @@ public final class GameLevel extends GameScreen {
 				else
 					Singleton.getInstance().getMusicWorker().cancel();
 			}// 开始--取消
-			// When the worker reports 300 while music is on, playback is started again.
+			// The worker reports PREFETCHED once the song has ended; with music on, it starts again.
 			if (midlet.musicOn
-					&& Singleton.getInstance().getMusicWorker().getState() == 300)// 停止后重新播放
+					&& Singleton.getInstance().getMusicWorker().getState() == javax.microedition.media.Player.PREFETCHED)// 停止后重新播放
 				Singleton.getInstance().getMusicWorker().start(0, 100);
 		} else if (midlet.musicOn) {// 停止--取消
 			midlet.musicOn = false;
