@@ -55,8 +55,8 @@ public final class Monster {
     private int introFrame;
 
     //animation frames
-    private int[] walkFrames;
-    private int walkFrame;
+    private int[] attackFrames;
+    private int attackFrame;
     private int[] burstFrames;
     private int burstFrame;
     private int[] volleyFrames;
@@ -316,14 +316,14 @@ public final class Monster {
 					for (i = 0; i < LevelData.mode0Parts.length; i++) {
 						// Mode 0 part offsets are subtracted from the position. The other modes
 						// add theirs.
-						Game.spriteRenderer.drawFrame(g, Assets.images[266], this.position[0] - LevelData.mode0Parts[i][0], this.position[1] - LevelData.mode0Parts[i][1], this.walkFrames[this.walkFrame], 2, 20);
+						Game.spriteRenderer.drawFrame(g, Assets.images[266], this.position[0] - LevelData.mode0Parts[i][0], this.position[1] - LevelData.mode0Parts[i][1], this.attackFrames[this.attackFrame], 2, 20);
 					}
 					Drawer.drawImage(g, Assets.images[Resources.bossImages[this.mode]], this.position[0], this.position[1], 3, 2);
 					// Frame counters advance once per render call, not by time.
-					if (this.walkFrame < this.walkFrames.length - 1) {
-						this.walkFrame++;
+					if (this.attackFrame < this.attackFrames.length - 1) {
+						this.attackFrame++;
 					} else {
-						this.walkFrame = 0;
+						this.attackFrame = 0;
 					}
 					break;
 				case 1:
@@ -485,7 +485,7 @@ public final class Monster {
 	    this.introDuration = 5000;
 
 		//각 행동에 대한 프레임 초기화.
-        this.walkFrames = new int[] {
+        this.attackFrames = new int[] {
                 0,
                 0,
                 1,

@@ -67,7 +67,7 @@ public final class Projectile {
     private int frame;
     private long frameStamp;
     private int frameDelay = 20;
-    private int[] idleFrames = { 201, 202 };
+    private int[] homingImages = { 201, 202 };
     private int moveStep = 5;
     private int[][] trackPoints;
     private int trackIndex;
@@ -76,7 +76,7 @@ public final class Projectile {
     private long animStamp;
     private int animDelay = 50;
     private int spriteId;
-    private int[] spinFrames = { 203, 203 };
+    private int[] trackerImages = { 203, 203 };
 
     public Projectile(final int type, final int variant, final int x, final int y) {
         this.type = type;
@@ -147,7 +147,7 @@ public final class Projectile {
             break;
         }
         case 3: {
-            Game.random(this.idleFrames.length);
+            Game.random(this.homingImages.length);
             this.hitboxes = new int[1][5];
             int l = 0;
             while (l < this.hitboxes.length) {
@@ -161,7 +161,7 @@ public final class Projectile {
         // here.
         case 5: {
             this.hitboxes = new int[1][5];
-            this.spriteId = this.spinFrames[Game.random(this.spinFrames.length)];
+            this.spriteId = this.trackerImages[Game.random(this.trackerImages.length)];
             break;
         }
         }
