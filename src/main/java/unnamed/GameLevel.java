@@ -1079,8 +1079,8 @@ public final class GameLevel extends GameScreen {
 
 	/**
 	 * Both items share one cooldown (itemCooldown, 8000 ms), which starts only on a successful
-	 * use; a use that fails for lack of stock does not start it. Item 0 spends B stock for a type
-	 * 1 trap, and item 1 spends A stock for a type 0 trap. Other values do nothing.
+	 * use; a use that fails for lack of stock does not start it. Item 0 spends a special for a type
+	 * 1 trap, and item 1 spends an ultimate for a type 0 trap. Other values do nothing.
 	 */
 	public final void useItem(int i) {
 		switch (i) {
