@@ -63,6 +63,7 @@ public class BossTest extends GameTestSupport {
         frame();
         assertEquals("it slides away", x + 7, boss.getPosition()[0]);
         for (int i = 0; i < 100 && GameState.mode == 1; i++) {
+            clearField();
             frame();
         }
         assertFalse(boss.isAlive());

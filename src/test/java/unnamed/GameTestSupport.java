@@ -87,10 +87,17 @@ public abstract class GameTestSupport {
     }
 
     /**
+     * The time of the tests' last frame. The canvas' loop sets Game.time to the wall clock, which
+     * may lie behind it; the tests' frames never go back.
+     */
+    private static long clock;
+
+    /**
      * One frame of the loop, 50 ms after the last.
      */
     protected static void frame() {
-        Game.time += 50;
+        Game.time = Math.max(Game.time, clock) + 50;
+        clock = Game.time;
         game.update();
         game.tick();
         game.renderFrame();
